@@ -64,15 +64,17 @@ import java.util.List;
 
 import helpers.Ads;
 import helpers.AdsInitListener;
-import helpers.Images;
+import helpers.ImageLoader;
 import helpers.InterstitialLoadCallback;
 import helpers.JsonHelper;
 import helpers.NativeAdListener;
 import helpers.Notices;
-import helpers.Texts;
-import helpers.UserAgent;
+import helpers.Network;
+import helpers.TextHelper;
 
 import la.f_2;
+
+import org.welverex.kinogo.activitys.Channel;
 
 import r4.p_2;
 
@@ -159,10 +161,10 @@ public class MainActivity extends AppCompatActivity {
                     } else if (mode == ListMode.SEARCH && searchQuery != null) {
                         url = "https://kinogo.eu//index.php?do=search";
                     } else {
-                        url = "https://kinogo.eu/";
+                        url = "https://kinogo.eu/page/"+page+"/";
                     }
                     ma.d_2 connection = f_2.a(url);
-                    connection.d(UserAgent.get());
+                    connection.d(Network.userAgent());
                     ma.d_2.c_2 request = connection.a;
                     request.l = true;
                     request.k = true;
@@ -290,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
         // the next start.
         if (putDef) {
             AppUtils utils = new AppUtils();
-            db.createTable("socials", utils.createSocialMap());
+            db.createTable("socials", utils.l());
 
             String socials = di.x(instance, R.raw.def_social);
             if ( !socials.isEmpty()) {
@@ -405,6 +407,7 @@ public class MainActivity extends AppCompatActivity {
         // addToHistory creates the list on first use.
         history = (ArrayList<String>) new h_2().c(json, new HistoryToken().b);
         if (history != null) historyArray = history.toArray(new String[history.size()]);
+        if (historyArray != null) searchInput.setAdapter(new ArrayAdapter<>(instance, android.R.layout.simple_dropdown_item_1line, historyArray));
         searchInput.setOnEditorActionListener((v, actionId, event) -> {
             // A null event covers editor actions sent without a key event. Returning true only for
             // a non-empty query leaves other actions to the default handling.
@@ -449,8 +452,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.a1(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(instance);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
 
         genres = db.query(new di(), null);
@@ -477,7 +480,7 @@ public class MainActivity extends AppCompatActivity {
         genres.add(0, slider3);
 
         recyclerView.setAdapter(new GenreAdapter());
-        ((GenreAdapter) recyclerView.getAdapter()).a.b();
+        ((GenreAdapter) recyclerView.getAdapter()).notifyDataSetChanged();
 
         Ads.context = instance;
         Ads.activity = current;
@@ -552,6 +555,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         historyArray = history.toArray(new String[history.size()]);
+        searchInput.setAdapter(new ArrayAdapter<>(instance, android.R.layout.simple_dropdown_item_1line, historyArray));
         SharedPreferences settings = instance.getSharedPreferences("kinogo", Context.MODE_PRIVATE);
         String json = null;
         try {
@@ -573,14 +577,14 @@ public class MainActivity extends AppCompatActivity {
         settings.edit().putString("history", json).apply();
     }
 
-    public final class GenreAdapter extends RecyclerView.e_2 {
+    public final class GenreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return genres.size();
         }
 
-        public final class GenreHolder extends RecyclerView.a0 implements View.OnClickListener {
+        public final class GenreHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
             public final ImageView icon;
             public final TextView name;
@@ -596,7 +600,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 int id;
-                i_2<String, Object> genre = genres.get((r == null ? -1 : r.G(this)));
+                i_2<String, Object> genre = genres.get(getAdapterPosition());
                 // Ids can arrive as Integer or as Double (the fixed entries use -1.0 to -3.0), so
                 // both forms are reduced to an int before the negative ids are matched.
                 if (genre.get("id") instanceof Integer ) {
@@ -617,8 +621,9 @@ public class MainActivity extends AppCompatActivity {
                     categoryPath = String.valueOf(genre.get("url"));
                     mode = ListMode.CATEGORY;
                     categoryClicks++;
-                    // An interstitial is requested on every third category tap. The counter is
-                    // static, so the count carries over when the activity is recreated.
+                    // An interstitial is requested on every third category tap or detail screen
+                    // opening. The counter is static, so the count carries over when the activity
+                    // is recreated.
                     if (categoryClicks == 3) {
                         Activity adActivity = Ads.activity;
                         r4.e_2 adRequest = new r4.e_2(new r4.e_2.a_2());
@@ -631,7 +636,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public GenreHolder d(RecyclerView m) {
+        public GenreHolder onCreateViewHolder(ViewGroup m, int viewType) {
             View view = LayoutInflater.from(instance).inflate(R.layout.item_gener, m, false);
             // Each newly created genre view scales from half size around its center over 400 ms.
             ScaleAnimation scale = new ScaleAnimation(0.5F, 1.0F, 0.5F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
@@ -642,10 +647,10 @@ public class MainActivity extends AppCompatActivity {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void c(RecyclerView.a0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             GenreHolder holder = (GenreHolder) viewHolder;
             i_2<String, Object> item = genres.get(position);
-            Texts.set(holder.name, String.valueOf(item.get("name")));
+            TextHelper.set(holder.name, String.valueOf(item.get("name")));
             int iconRes = (int)item.get("icon");
             holder.icon.setClipToOutline(true);
             holder.icon.setImageResource(iconRes == -1 ? R.mipmap.ic_launcher : iconRes);
@@ -750,13 +755,13 @@ public class MainActivity extends AppCompatActivity {
             if (items.size() <= 0) return null;
             i_2<String, Object> item = items.get(position);
             if (item == null) return null;
-            Texts.set(holder.name, String.valueOf(item.get("name")));
-            Texts.set(holder.time, String.valueOf(item.get("time")));
-            Texts.set(holder.quality, String.valueOf(item.get("quality")));
-            Texts.set(holder.translate, String.valueOf(item.get("translate")));
-            Texts.set(holder.year, String.valueOf(item.get("year")));
-            Texts.set(holder.date, String.valueOf(item.get("date")));
-            Images.load(holder.icon, String.valueOf(item.get("icon")));
+            TextHelper.set(holder.name, String.valueOf(item.get("name")));
+            TextHelper.set(holder.time, String.valueOf(item.get("time")));
+            TextHelper.set(holder.quality, String.valueOf(item.get("quality")));
+            TextHelper.set(holder.translate, String.valueOf(item.get("translate")));
+            TextHelper.set(holder.year, String.valueOf(item.get("year")));
+            TextHelper.set(holder.date, String.valueOf(item.get("date")));
+            ImageLoader.load(holder.icon, String.valueOf(item.get("icon")));
             float rate = 0F;
             try {
                 // The site rating is divided by 10. For example "75" gives 7.5, which shows stars
@@ -774,8 +779,8 @@ public class MainActivity extends AppCompatActivity {
             // The listener is reattached on every bind so a recycled row opens the item it
             // currently shows.
             holder.parent.setOnClickListener(v -> {
-                Intent intent = new Intent(instance, PageActivity.class);
-                intent.putExtra("item", item);
+                Intent intent = new Intent(instance, Channel.class);
+                intent.putExtra("url", String.valueOf(item.get("url")));
                 instance.startActivity(intent);
             });
             if (animate) {

@@ -51,7 +51,7 @@ import g8.i_2;
 
 import helpers.Ads;
 import helpers.ImageLoader;
-import helpers.InterstitialCallback;
+import helpers.InterstitialLoadCallback;
 import helpers.Network;
 import helpers.TextHelper;
 
@@ -262,7 +262,7 @@ public class Channel extends AppCompatActivity {
         brightnessBar.setProgress(activity != null ? activity.getSharedPreferences("kinogo", Context.MODE_PRIVATE).getInt("brightness", 30) : -1);
 
         // The url is escaped with sqlEscapeString so quotes in it cannot break the where clause.
-        boolean fav = MainActivity.database.getFavorites(new cl(), "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url))).size() > 0;
+        boolean fav = MainActivity.db.query(new cl(), "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url))).size() > 0;
 
         if (fav) {
             favoriteButton.setImageDrawable(getDrawable(R.drawable.favorite_remove));
@@ -282,14 +282,14 @@ public class Channel extends AppCompatActivity {
         // Page details and playback arrive later, from LoadPageTask.
         new LoadPageTask().execute(new String[0]);
 
-        // An interstitial is requested on every third opening of this screen, after which the
-        // counter starts again from 0.
-        MainActivity.adCounter++;
+        // An interstitial is requested on every third opening of this screen or category tap (one
+        // counter, shared with MainActivity), after which the counter starts again from 0.
+        MainActivity.categoryClicks++;
 
-        if (MainActivity.adCounter == 3) {
+        if (MainActivity.categoryClicks == 3) {
             r4.e_2.a_2 builder = new r4.e_2.a_2();
-            a5.a_2.b(Ads.context, "ca-app-pub-0000000000000000/0000000000", new r4.e_2(builder), new InterstitialCallback(activityRef));
-            MainActivity.adCounter = 0;
+            a5.a_2.b(Ads.context, "ca-app-pub-0000000000000000/0000000000", new r4.e_2(builder), new InterstitialLoadCallback(activityRef));
+            MainActivity.categoryClicks = 0;
         }
     }
 
@@ -370,17 +370,17 @@ public class Channel extends AppCompatActivity {
             return;
         }
 
-        boolean isHas = MainActivity.database.getFavorites(new cl(), "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url))).size() > 0;
+        boolean isHas = MainActivity.db.query(new cl(), "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url))).size() > 0;
 
         if (isHas) {
-            MainActivity.database.db.delete("favorites", "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url)), null);
+            MainActivity.db.db.delete("favorites", "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url)), null);
         } else {
-            MainActivity.database.addFavorite(new cl(), info);
+            MainActivity.db.insertRow(new cl(), info);
         }
 
         // The icon follows a fresh query rather than the branch taken, so it shows what the table
         // actually holds after the toggle.
-        isHas = MainActivity.database.getFavorites(new cl(), "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url)))
+        isHas = MainActivity.db.query(new cl(), "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url)))
                 .size() > 0;
 
         if (isHas) {
@@ -659,8 +659,9 @@ public class Channel extends AppCompatActivity {
                 ratingStar1.setVisibility(a > 0 ? View.VISIBLE : View.GONE);
 
                 if (!isMovie) {
-                    // Episode views are cleared here and again in renderEpisodes, while season
-                    // views are only appended.
+                    // Season and episode views are cleared here, so a reload rebuilds both lists
+                    // instead of appending to them.
+                    seasonsGroup.removeAllViews();
                     episodesGroup.removeAllViews();
 
                     for (int i = 0; i < seasons.size(); i++) {
@@ -772,7 +773,9 @@ public class Channel extends AppCompatActivity {
             synchronized (trackSelector.c) {
                 currentParams = trackSelector.g;
             }
-            k_2.c_2 params = new k_2.c_2(new k_2.c_2.a_2(currentParams));
+            k_2.c_2.a_2 paramsBuilder = new k_2.c_2.a_2(currentParams);
+            paramsBuilder.d = Integer.MAX_VALUE;
+            k_2.c_2 params = new k_2.c_2(paramsBuilder);
             trackSelector.g(params);
             return;
         }

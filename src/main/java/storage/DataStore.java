@@ -1,0 +1,66 @@
+package storage;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import g8.i_2;
+import ja.a_2;
+
+/**
+ * The app's SQLite database. Rows come back as maps, INTEGER columns as Integer and TEXT as String.
+ */
+public class DataStore {
+
+    public SQLiteDatabase db;
+
+    public DataStore(Context context) {
+        db = context.openOrCreateDatabase("kinogo.db", Context.MODE_PRIVATE, null);
+    }
+
+    public void createTable(String name, HashMap<String, String> columns) {
+        StringBuilder sql = new StringBuilder();
+        for (Map.Entry<String, String> column : columns.entrySet()) {
+            sql.append(sql.length() == 0 ? "" : ", ").append(column.getKey()).append(' ').append(column.getValue());
+        }
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + name + " (" + sql + ")");
+    }
+
+    /**
+     * Only the table's own columns are written; the values go in as parameters.
+     */
+    public void insertRow(a_2 table, Map<String, Object> row) {
+        ContentValues values = new ContentValues();
+        for (String column : table.l().keySet()) {
+            if (!row.containsKey(column)) continue;
+            Object value = row.get(column);
+            if (value instanceof Integer) {
+                values.put(column, (Integer) value);
+            } else {
+                values.put(column, value == null ? null : String.valueOf(value));
+            }
+        }
+        db.insert(table.h(), null, values);
+    }
+
+    public ArrayList<i_2> query(a_2 table, String where) {
+        ArrayList<i_2> rows = new ArrayList<>();
+        try (Cursor cursor = db.query(table.h(), null, where, null, null, null, null)) {
+            while (cursor.moveToNext()) {
+                i_2<String, Object> row = new i_2<>();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    int type = cursor.getType(i);
+                    row.put(cursor.getColumnName(i), type == Cursor.FIELD_TYPE_INTEGER ? (Object) cursor.getInt(i)
+                            : type == Cursor.FIELD_TYPE_NULL ? null : cursor.getString(i));
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+}

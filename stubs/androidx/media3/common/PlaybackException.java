@@ -1,0 +1,8 @@
+// Stand-in for media3's PlaybackException.
+package androidx.media3.common;
+
+public class PlaybackException extends Exception {
+    public PlaybackException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for media3's PlayerView: a plain frame keeping its player, controller flag and resize mode.
+package androidx.media3.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import n1.o0_2;
+
+public class PlayerView extends FrameLayout {
+    boolean c = true;
+    o0_2 p;
+    int m;
+
+    public PlayerView(Context x) {
+        super(x);
+    }
+
+    public PlayerView(Context x, AttributeSet a) {
+        super(x, a);
+    }
+
+    public void setUseController(boolean b) {
+        c = b;
+    }
+
+    public boolean getUseController() {
+        return c;
+    }
+
+    public void setPlayer(o0_2 p) {
+        this.p = p;
+    }
+
+    public o0_2 getPlayer() {
+        return p;
+    }
+
+    public void setResizeMode(int m) {
+        this.m = m;
+    }
+
+    public int getResizeMode() {
+        return m;
+    }
+}

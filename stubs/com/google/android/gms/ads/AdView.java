@@ -1,0 +1,10 @@
+// Stand-in for AdMob's banner AdView: it stays empty.
+package com.google.android.gms.ads;
+
+public class AdView extends android.view.View {
+    public AdView(android.content.Context c) {
+        super(c);
+    }
+
+    public void loadAd(r4.e_2 r) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for AdMob's OnInitializationCompleteListener.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void a(InitializationStatus s);
+}
