@@ -1,7 +1,7 @@
 // Stand-in for AdMob's banner AdView: it stays empty.
 package com.google.android.gms.ads;
 
-public class AdView extends android.view.View {
+public class AdView extends android.widget.FrameLayout {
     public AdView(android.content.Context c) {
         super(c);
     }

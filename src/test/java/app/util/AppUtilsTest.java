@@ -1,0 +1,242 @@
+package app.util;
+
+import static org.junit.Assert.*;
+
+import com.google.android.gms.internal.ads.e32;
+import com.google.android.gms.internal.ads.iw1;
+import com.google.android.gms.internal.ads.l22;
+import com.google.android.gms.internal.ads.m22;
+import com.google.android.gms.internal.ads.sy1;
+import com.google.android.gms.internal.ads.ty1;
+import com.google.android.gms.internal.ads.vv1;
+import com.google.android.gms.internal.ads.wv1;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.proto.AesGcmKeyFormat;
+import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKey;
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.protobuf.ByteString;
+
+import org.junit.Test;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.concurrent.ExecutionException;
+
+import c9.d_2;
+import c9.e_2;
+import c9.f_2;
+import c9.g;
+
+/** AppUtils's helpers, through the stand-ins of the code they were built from. */
+public class AppUtilsTest {
+
+    static final String AES_GCM = "type.googleapis.com/google.crypto.tink.AesGcmKey";
+    static final String KMS = "type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey";
+
+    /** A completion that keeps what it is resumed with. */
+    static class Done implements d_2 {
+        final f_2 context;
+        Object result;
+
+        Done(f_2 context) {
+            this.context = context;
+        }
+
+        public f_2 getContext() {
+            return context;
+        }
+
+        public void resumeWith(Object result) {
+            this.result = result;
+        }
+    }
+
+    /** A block that is already a continuation. */
+    static class Block extends e9.a_2 implements i9.l_2, i9.p_2 {
+        Block(d_2 completion) {
+            super(completion);
+        }
+
+        protected Object s() {
+            return null;
+        }
+
+        public Object invoke(Object a) {
+            return null;
+        }
+
+        public Object invoke(Object a, Object b) {
+            return null;
+        }
+    }
+
+    @Test
+    public void unwrapInterceptedAsksTheInterceptorOnceAndOtherwiseKeepsTheContinuation() {
+        Done done = new Done(g.a);
+        Done intercepted = new Done(g.a);
+        int[] asked = {0};
+        e_2 interceptor = continuation -> {
+            asked[0]++;
+            return intercepted;
+        };
+        e9.c_2 withInterceptor = new e9.c_2(done, interceptor) {
+            protected Object s() {
+                return null;
+            }
+        };
+        assertSame(intercepted, AppUtils.unwrapIntercepted(withInterceptor));
+        assertSame(intercepted, AppUtils.unwrapIntercepted(withInterceptor));
+        assertEquals(1, asked[0]);
+        e9.c_2 without = new e9.c_2(done, g.a) {
+            protected Object s() {
+                return null;
+            }
+        };
+        assertSame(without, AppUtils.unwrapIntercepted(without));
+        assertSame(without, without.c);
+        assertSame(done, AppUtils.unwrapIntercepted(done));
+    }
+
+    @Test
+    public void aStartedBlockCompletesTheDeferredAndItsFutureWithItsValueOrFailure() throws Exception {
+        q9.e0_2 ok = AppUtils.startFlowCollection(new t9.c_2(g.a), (scope, continuation) -> 42);
+        assertEquals(42, AppUtils.asListenableFuture(ok).get());
+        q9.e0_2 failed = AppUtils.startFlowCollection(new t9.c_2(g.a), (scope, continuation) -> {
+            throw new IllegalStateException("boom");
+        });
+        try {
+            AppUtils.asListenableFuture(failed).get();
+            fail();
+        } catch (ExecutionException e) {
+            assertEquals("boom", e.getCause().getMessage());
+        }
+    }
+
+    @Test
+    public void continuationsRunTheirBlockWithTheCompletionAndABlockThatIsAContinuationCreatesItself() {
+        Done done = new Done(g.a);
+        AppUtils.createContinuation(completion -> completion == done ? "ran" : "other", done).resumeWith(null);
+        assertEquals("ran", done.result);
+        e_2 interceptor = continuation -> continuation;
+        Done intercepted = new Done(interceptor);
+        AppUtils.startCoroutineUninterceptedOrReturn((receiver, completion) -> receiver + "!", "hi", intercepted).resumeWith(null);
+        assertEquals("hi!", intercepted.result);
+        try {
+            AppUtils.createContinuation(new Block(done), done);
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+        Block created = new Block(done);
+        Block block = new Block(done) {
+            public d_2 a(Object receiver, d_2 completion) {
+                return created;
+            }
+        };
+        assertSame(created, AppUtils.startCoroutineUninterceptedOrReturn(block, "hi", done));
+        assertSame(d9.a_2.COROUTINE_SUSPENDED, AppUtils.getCoroutineSuspended());
+    }
+
+    static ty1 template(String url, int version, int keySize, e32 prefix) {
+        l22 builder = m22.x();
+        builder.j(url);
+        builder.k(AesGcmKeyFormat.newBuilder().setVersion(version).setKeySize(keySize).build().toByteString());
+        builder.i(prefix);
+        return ty1.a(builder.e());
+    }
+
+    @Test
+    public void aesGcmParametersComeFromTheTemplateAndWrongOnesAreRefused() throws Exception {
+        AppUtils utils = new AppUtils();
+        AesGcmParameters parameters = (AesGcmParameters) utils.g(template(AES_GCM, 0, 32, e32.TINK)).p;
+        assertEquals(32, parameters.getKeySizeBytes());
+        assertEquals(AesGcmParameters.Variant.TINK, parameters.getVariant());
+        assertEquals(AesGcmParameters.Variant.NO_PREFIX, ((AesGcmParameters) utils.g(template(AES_GCM, 0, 16, e32.RAW)).p).getVariant());
+        try {
+            utils.g(template(KMS, 0, 32, e32.TINK));
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        try {
+            utils.g(template(AES_GCM, 1, 32, e32.TINK));
+            fail();
+        } catch (GeneralSecurityException expected) {
+        }
+    }
+
+    @Test
+    public void eachChaChaVariantGivesItsPrefixType() throws Exception {
+        AppUtils utils = new AppUtils();
+        vv1[] variants = {vv1.b, vv1.c, vv1.d};
+        e32[] prefixes = {e32.TINK, e32.CRUNCHY, e32.RAW};
+        for (int i = 0; i < 3; i++) {
+            m22 template = utils.j(new wv1(variants[i])).b;
+            assertEquals(prefixes[i], template.B());
+            assertEquals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", template.D());
+        }
+    }
+
+    static sy1 kmsKey(int version, e32 prefix) {
+        KeyTemplate dek = KeyTemplate.newBuilder().setTypeUrl(AES_GCM).setOutputPrefixType(OutputPrefixType.RAW)
+                .setValue(AesGcmKeyFormat.newBuilder().setKeySize(16).build().toByteString()).build();
+        KmsEnvelopeAeadKeyFormat format = KmsEnvelopeAeadKeyFormat.newBuilder().setKekUri("aws-kms://key").setDekTemplate(dek).build();
+        ByteString key = KmsEnvelopeAeadKey.newBuilder().setVersion(version).setParams(format).build().toByteString();
+        return new sy1(KMS, key, prefix);
+    }
+
+    @Test
+    public void onlyARawVersionZeroKmsEnvelopeKeyParses() throws Exception {
+        AppUtils utils = new AppUtils();
+        assertTrue(utils.o(kmsKey(0, e32.RAW)) instanceof iw1);
+        for (sy1 refused : new sy1[]{kmsKey(0, e32.TINK), kmsKey(1, e32.RAW)}) {
+            try {
+                utils.o(refused);
+                fail();
+            } catch (GeneralSecurityException expected) {
+            }
+        }
+    }
+
+    @Test
+    public void opusDurationsAndHeaders() {
+        assertEquals(20000, AppUtils.computeOpusPacketDuration((byte) 0xFC, (byte) 0));
+        assertEquals(2 * 10000, AppUtils.computeOpusPacketDuration((byte) 0x01, (byte) 0));
+        assertEquals(5 * 60000, AppUtils.computeOpusPacketDuration((byte) 0x1B, (byte) 0x45));
+        assertEquals(2500, AppUtils.computeOpusPacketDuration((byte) 0x80, (byte) 0));
+        byte[] header = new byte[19];
+        header[10] = 0x38;
+        header[11] = 0x01;
+        ArrayList<byte[]> headers = AppUtils.buildOpusCodecHeaders(header);
+        assertSame(header, headers.get(0));
+        assertEquals(6500000L, ByteBuffer.wrap(headers.get(1)).order(ByteOrder.nativeOrder()).getLong());
+        assertEquals(80000000L, ByteBuffer.wrap(headers.get(2)).order(ByteOrder.nativeOrder()).getLong());
+    }
+
+    @Test
+    public void requireNonNegativePassesZeroAndNamesANegativeValue() {
+        AppUtils.requireNonNegative(0, "count");
+        try {
+            AppUtils.requireNonNegative(-1, "count");
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertEquals("count (-1) must be >= 0", e.getMessage());
+        }
+    }
+
+    @Test
+    public void theEmptySampleStreamEndsAtOnceAndThePlaceholderOutputDiscards() {
+        AppUtils utils = new AppUtils();
+        m1.e_2 buffer = new m1.e_2();
+        assertEquals(-4, utils.k(new n1.t0_2(), buffer, 0));
+        assertEquals(4, buffer.a);
+        assertTrue(utils.d());
+        assertEquals(0, utils.i(1000));
+        assertTrue(utils.r(1, 2) instanceof e2.m_2);
+        assertEquals(new LinkedHashMap<>(), utils.n());
+        assertNotSame(utils.n(), utils.n());
+    }
+}
