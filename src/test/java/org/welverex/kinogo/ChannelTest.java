@@ -169,7 +169,7 @@ public class ChannelTest extends AppTest {
         c.volumeBar.setProgress(70);
         c.brightnessBar.setProgress(40);
         SharedPreferences settings = c.getSharedPreferences("kinogo", 0);
-        assertEquals(Arrays.asList(0.7F, 0.4F, 70, 40), Arrays.asList(c.player.getVolume(), c.getWindow().getAttributes().screenBrightness,
+        assertEquals(Arrays.asList(0.7F, 0.4F, 70, 40), Arrays.asList(c.player.getVolume(), c.getWindow().getDecorView().getViewRootImpl().mWindowAttributes.screenBrightness,
                 settings.getInt("volume", 0), settings.getInt("brightness", 0)));
 
         c.playerView.performClick();

@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Scanner;
 
+import app.util.AppUtils;
 import ja.a_2;
 
 /**
@@ -18,14 +19,12 @@ public class di implements a_2 {
         return "category";
     }
 
+    /**
+     * The same columns as the socials table.
+     */
     @Override
     public HashMap<String, String> l() {
-        HashMap<String, String> columns = new HashMap<>();
-        columns.put("id", "INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT");
-        columns.put("icon", "INTEGER");
-        columns.put("name", "TEXT");
-        columns.put("url", "TEXT");
-        return columns;
+        return new AppUtils().l();
     }
 
     /**
