@@ -25,9 +25,11 @@ public class Start extends AppTest {
     @Test
     public void start() throws Exception {
         MainActivity a = main();
+        // once laid out, the list is near its end and loads the next page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        awaitList(a);
         System.out.println("Genres: " + String.join(" | ", MainActivityTest.genreBar(a)));
         for (String name : names(a)) System.out.println("  " + name);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> {
             for (int i = 0; i < a.listView.getChildCount(); i++) {
                 if (((ImageView) a.listView.getChildAt(i).findViewById(R.id.icon)).getDrawable() == null) return false;
