@@ -123,6 +123,8 @@ public class MainActivity extends AppCompatActivity {
     public final class LoadPageTask extends AsyncTask<String, String, Boolean> {
 
         public final boolean loadMore;
+        // The page is built here on the background thread; onPostExecute makes it the items field.
+        public ArrayList<i_2> loaded;
 
         public LoadPageTask(boolean loadMore) {
             // Cancelling here means AsyncTask delivers the result to onCancelled instead of
@@ -139,12 +141,12 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public final Boolean doInBackground(String... ex) {
             try {
-                // Load-more advances the page and appends to the current list; any other load
-                // restarts at page 1 with an empty list.
+                // Load-more advances the page and appends to a copy of the current list; any other
+                // load restarts at page 1 with an empty list.
                 page = loadMore ? page+1 : 1;
-                items =  loadMore ? items : new ArrayList<i_2>();
+                loaded = loadMore ? new ArrayList<>(items) : new ArrayList<i_2>();
                 if (mode == ListMode.FAVORITE) {
-                    items = db.query(new cl(), null);
+                    loaded = db.query(new cl(), null);
                     // Favorites come from the local table in one piece, so paging is switched off
                     // for this mode.
                     hasMore = Boolean.FALSE;
@@ -216,7 +218,7 @@ public class MainActivity extends AppCompatActivity {
                                 result.put("time", value);
                             }
                         }
-                        items.add(result);
+                        loaded.add(result);
                     }
                     int itemCount = cards.size();
                     // A full page has at least 10 cards, so 9 or fewer is taken as the last page
@@ -225,8 +227,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 return Boolean.TRUE;
             } catch (Exception ex1) {
-                // Any network or parsing failure ends up here. onPostExecute then leaves the
-                // adapter as it is and only stops the refresh indicator.
+                // Any network or parsing failure ends up here. onPostExecute then leaves items and
+                // the adapter as they are and only stops the refresh indicator.
                 return Boolean.FALSE;
             }
         }
@@ -234,6 +236,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public final void onPostExecute(Boolean result) {
             if (result) {
+                items = loaded;
                 // Only a fresh load installs a new adapter. Load-more just notifies, because the
                 // adapter reads the items field directly.
                 if (!loadMore) listView.setAdapter(new ItemAdapter());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -13,12 +14,15 @@ import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.google.android.gms.internal.ads.cl;
 import com.google.android.gms.internal.ads.di;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 import org.welverex.kinogo.activitys.Channel;
 
 import java.util.ArrayList;
@@ -79,6 +83,27 @@ public class MainActivityTest extends AppTest {
         scroll.onScroll(a.listView, 19, 5, 24);
         assertFalse(a.swipeRefresh.isRefreshing());
         assertEquals(24, names(a).size());
+
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(a.swipeRefresh, "mListener").onRefresh();
+        awaitLaidOut(a);
+        assertEquals(Arrays.asList("Тёмная ночь", 10), Arrays.asList(names(a).get(0), names(a).size()));
+        scroll.onScroll(a.listView, 5, 5, 10);
+        awaitLaidOut(a);
+        assertEquals("Маленький робот", names(a).get(10));
+    }
+
+    /**
+     * Until the list has loaded, while it is laid out on every pass of the main looper, as a phone does on each
+     * frame: a frame one pixel taller or shorter each pass makes the list lay out its rows again.
+     */
+    static void awaitLaidOut(MainActivity a) {
+        ListView list = a.listView;
+        long end = System.currentTimeMillis() + 20000;
+        for (int pass = 0; a.swipeRefresh.isRefreshing(); pass++) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom() + (pass % 2 == 0 ? 1 : -1));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static int stars(View row) {
