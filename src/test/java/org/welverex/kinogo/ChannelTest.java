@@ -120,6 +120,9 @@ public class ChannelTest extends AppTest {
     @Test
     public void playPauseSeekingAndTheTimesFollowThePlayer() {
         Channel c = channel(MOVIE).get();
+        // The updater runs on whole seconds from ready, and each frame it asks for moves the clock 15 ms between
+        // its two reads of the position: playing from half a second after ready keeps both reads in one second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         c.playPauseButton.performClick();
         assertTrue(c.player.isPlaying());
         assertEquals(R.drawable.pause, icon(c.playPauseButton));
