@@ -1,27 +1,34 @@
-// The app's ad helpers.
 package helpers;
 
 import android.app.Activity;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import r4.e_2;
+
+/**
+ * The app's ad helpers: a banner in its container, and a native ad's headline in place of what the
+ * container held.
+ */
 public class Ads {
+
     public static Context context;
     public static Activity activity;
 
-    public static void loadBanner(LinearLayout c) {
-        AdView v = new AdView(c.getContext());
-        c.addView(v);
-        v.loadAd(new r4.e_2(new r4.e_2.a_2()));
+    public static void loadBanner(LinearLayout container) {
+        AdView banner = new AdView(container.getContext());
+        container.addView(banner);
+        banner.loadAd(new e_2(new e_2.a_2()));
     }
 
-    public static void showNativeAd(LinearLayout c, NativeAd ad) {
-        TextView t = new TextView(c.getContext());
-        t.setText(ad.getHeadline());
-        c.removeAllViews();
-        c.addView(t);
+    public static void showNativeAd(LinearLayout container, NativeAd ad) {
+        TextView headline = new TextView(container.getContext());
+        headline.setText(ad.getHeadline());
+        container.removeAllViews();
+        container.addView(headline);
     }
 }

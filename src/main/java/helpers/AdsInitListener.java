@@ -1,10 +1,17 @@
-// Logs that the ads SDK has initialised.
 package helpers;
 
-import com.google.android.gms.ads.initialization.InitializationStatus;
+import android.util.Log;
 
-public class AdsInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
-    public void a(InitializationStatus s) {
-        android.util.Log.i("AdsInitListener", "Ads initialized");
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Logs that the ads SDK has initialised.
+ */
+public class AdsInitListener implements OnInitializationCompleteListener {
+
+    @Override
+    public void a(InitializationStatus status) {
+        Log.i("AdsInitListener", "Ads initialized");
     }
 }

@@ -1,22 +1,30 @@
-// Shows a loaded interstitial, or logs the failure.
 package helpers;
 
 import android.app.Activity;
+import android.util.Log;
+
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class InterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
-    private final Activity a;
+/**
+ * Shows an interstitial over the activity once it has loaded, or logs why it did not load.
+ */
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
-    public InterstitialLoadCallback(Activity a) {
-        this.a = a;
+    private final Activity activity;
+
+    public InterstitialLoadCallback(Activity activity) {
+        this.activity = activity;
     }
 
+    @Override
     public void onAdLoaded(InterstitialAd ad) {
-        ad.show(a);
+        ad.show(activity);
     }
 
-    public void onAdFailedToLoad(LoadAdError e) {
-        android.util.Log.w("InterstitialLoadCallback", "Interstitial failed: " + e.getCode() + " " + e.getMessage());
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.w("InterstitialLoadCallback", "Interstitial failed: " + error.getCode() + " " + error.getMessage());
     }
 }

@@ -1,10 +1,17 @@
-// Logs native-ad load failures.
 package helpers;
 
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-public class NativeAdListener extends com.google.android.gms.ads.AdListener {
-    public void onAdFailedToLoad(LoadAdError e) {
-        android.util.Log.w("NativeAdListener", "Native ad failed: " + e.getCode() + " " + e.getMessage());
+/**
+ * Logs why a native ad did not load.
+ */
+public class NativeAdListener extends AdListener {
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.w("NativeAdListener", "Native ad failed: " + error.getCode() + " " + error.getMessage());
     }
 }
