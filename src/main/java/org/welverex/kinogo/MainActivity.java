@@ -59,6 +59,7 @@ import java.io.StringWriter;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 
 import helpers.Ads;
@@ -314,7 +315,18 @@ public class MainActivity extends AppCompatActivity {
             }
 
             // These columns mirror the keys LoadPageTask puts into each item, plus an id.
-            db.createTable("favorites", new cl().l());
+            HashMap<String, String> fav = new HashMap<>();
+            fav.put("id", "INTEGER");
+            fav.put("name", "TEXT");
+            fav.put("icon", "TEXT");
+            fav.put("date", "TEXT");
+            fav.put("url", "TEXT");
+            fav.put("rate", "TEXT");
+            fav.put("year", "TEXT");
+            fav.put("quality", "TEXT");
+            fav.put("translate", "TEXT");
+            fav.put("time", "TEXT");
+            db.createTable("favorites", fav);
 
             di categories = new di();
             db.createTable("category", categories.l());
