@@ -11,6 +11,10 @@ public abstract class a_2 implements d_2 {
         this.k = k;
     }
 
+    public a_2 a(d_2 completion) {
+        throw new UnsupportedOperationException("create(Continuation) has not been overridden");
+    }
+
     public d_2 a(Object value, d_2 completion) {
         throw new UnsupportedOperationException("create(Continuation) has not been overridden");
     }

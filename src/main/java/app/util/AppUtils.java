@@ -271,10 +271,10 @@ public class AppUtils implements r52, t32, ja.a_2, pi0, ef1, fy1, jy1, ox1, d2_2
     public static final e9.a_2 createContinuation(i9.l_2 block, d_2 completion) {
         g.e(block, "<this>");
         g.e(completion, "completion");
-        // A block that is already an e9.a_2 is rejected. Only plain lambdas are wrapped, and the
-        // empty context c9.g.a picks the lighter d9.b_2.
+        // A block that is already an e9.a_2 creates its own continuation. Only plain lambdas are
+        // wrapped, and the empty context c9.g.a picks the lighter d9.b_2.
         if (block instanceof e9.a_2) {
-            throw new UnsupportedOperationException("create(Continuation) has not been overridden");
+            return ((e9.a_2) block).a(completion);
         }
         f_2 context = completion.getContext();
         return context == c9.g.a ? new d9.b_2(block, completion) : new d9.c_2(completion, context, block);

@@ -126,17 +126,17 @@ public class AppUtilsTest {
         Done intercepted = new Done(interceptor);
         AppUtils.startCoroutineUninterceptedOrReturn((receiver, completion) -> receiver + "!", "hi", intercepted).resumeWith(null);
         assertEquals("hi!", intercepted.result);
-        try {
-            AppUtils.createContinuation(new Block(done), done);
-            fail();
-        } catch (UnsupportedOperationException expected) {
-        }
         Block created = new Block(done);
         Block block = new Block(done) {
+            public e9.a_2 a(d_2 completion) {
+                return created;
+            }
+
             public d_2 a(Object receiver, d_2 completion) {
                 return created;
             }
         };
+        assertSame(created, AppUtils.createContinuation(block, done));
         assertSame(created, AppUtils.startCoroutineUninterceptedOrReturn(block, "hi", done));
         assertSame(d9.a_2.COROUTINE_SUSPENDED, AppUtils.getCoroutineSuspended());
     }

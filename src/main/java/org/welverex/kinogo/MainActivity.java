@@ -228,7 +228,9 @@ public class MainActivity extends AppCompatActivity {
                 return Boolean.TRUE;
             } catch (Exception ex1) {
                 // Any network or parsing failure ends up here. onPostExecute then leaves items and
-                // the adapter as they are and only stops the refresh indicator.
+                // the adapter as they are and only stops the refresh indicator. A failed load-more
+                // takes its page back, so the next one asks for the same page.
+                if (loadMore) page--;
                 return Boolean.FALSE;
             }
         }
@@ -389,13 +391,13 @@ public class MainActivity extends AppCompatActivity {
             searchParams.gravity = Gravity.START;
             searchContainer.setLayoutParams(searchParams);
             searchInput.setVisibility(AutoCompleteTextView.VISIBLE);
-            // An empty query collapses the search field instead of starting a search.
+            // An empty query opens the search field for typing instead of starting a search.
             if (searchQuery.isEmpty()) {
                 searchInput.setText("");
                 searchInput.setAdapter(null);
                 searchCancel.setVisibility(ImageView.VISIBLE);
                 searchButton.setVisibility(ImageView.GONE);
-                searchInput.setVisibility(AutoCompleteTextView.GONE);
+                searchInput.setVisibility(AutoCompleteTextView.VISIBLE);
             } else {
                 addToHistory(searchQuery);
                 searchInput.requestFocus();

@@ -115,6 +115,10 @@ public class ChannelTest extends AppTest {
         assertNull(c.player.getCurrentMediaItem());
         c.favoriteButton.performClick();
         assertEquals(0, MainActivity.db.query(new cl(), null).size());
+        // a movie whose player config did not parse has no stream to play
+        c.isMovie = true;
+        Channel.playStream(c);
+        assertNull(c.player.getCurrentMediaItem());
     }
 
     @Test

@@ -184,11 +184,13 @@ public class MainActivityTest extends AppTest {
 
         b.searchInput.setText("");
         b.searchButton.performClick();
-        assertEquals(Arrays.asList(View.GONE, View.GONE, View.VISIBLE), Arrays.asList(b.searchInput.getVisibility(),
+        assertEquals(Arrays.asList(View.VISIBLE, View.GONE, View.VISIBLE), Arrays.asList(b.searchInput.getVisibility(),
                 b.searchButton.getVisibility(), b.searchCancel.getVisibility()));
         b.searchCancel.performClick();
         assertEquals(Arrays.asList(View.GONE, View.VISIBLE, View.GONE), Arrays.asList(b.searchInput.getVisibility(),
                 b.searchButton.getVisibility(), b.searchCancel.getVisibility()));
+        b.searchButton.performClick();
+        assertEquals(View.VISIBLE, b.searchInput.getVisibility());
     }
 
     @Test

@@ -312,7 +312,7 @@ public class Channel extends AppCompatActivity {
     /**
      * A movie plays the config's "source" entry, and a series plays episodes[episodeIndex], so
      * episodeIndex must point into episodes when this runs. The stream address is taken from the
-     * entry's "hls" key.
+     * entry's "hls" key. A movie whose config did not parse has no entry, and nothing is played.
      */
     public static void playStream(Channel this_) {
         i_2 playerSettings = null;
@@ -320,7 +320,7 @@ public class Channel extends AppCompatActivity {
         switch (this_.isMovie
                 ? 1 : 0) {
             case 1:
-                playerSettings = (i_2) this_.playerConfig.get("source");
+                playerSettings = this_.playerConfig == null ? null : (i_2) this_.playerConfig.get("source");
                 break;
             case 0:
                 if (this_.episodes.size() > 0) {
@@ -330,7 +330,7 @@ public class Channel extends AppCompatActivity {
         }
 
         androidx.media3.common.k_2 m_2 = null;
-        if (this_.isMovie || this_.episodes.size() > 0) {
+        if (playerSettings != null) {
             String stream = String.valueOf(playerSettings.get("hls"));
             androidx.media3.common.k_2.b_2 itemBuilder = new androidx.media3.common.k_2.b_2();
             itemBuilder.b = Uri.parse(stream);
