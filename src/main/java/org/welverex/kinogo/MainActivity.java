@@ -56,7 +56,6 @@ import g8.i_2;
 
 import java.io.IOException;
 import java.io.StringWriter;
-import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -72,8 +71,11 @@ import helpers.Notices;
 import helpers.Network;
 import helpers.TextHelper;
 
-import la.f_2;
-
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 import org.welverex.kinogo.activitys.Channel;
 
 import r4.p_2;
@@ -165,49 +167,49 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         url = "https://kinogo.eu/page/"+page+"/";
                     }
-                    ma.d_2 connection = f_2.a(url);
-                    connection.d(Network.userAgent());
-                    ma.d_2.c_2 request = connection.a;
-                    request.l = true;
-                    request.k = true;
+                    Connection connection = Jsoup.connect(url);
+                    connection.userAgent(Network.userAgent());
+                    Connection.Request request = connection.request();
+                    request.ignoreContentType(true);
+                    request.ignoreHttpErrors(true);
                     if (mode == ListMode.SEARCH && searchQuery != null) {
-                        connection.a("do", "search");
-                        connection.a("subaction", "search");
-                        connection.a("search_start", String.valueOf(page));
-                        connection.a("full_search", "0");
+                        connection.data("do", "search");
+                        connection.data("subaction", "search");
+                        connection.data("search_start", String.valueOf(page));
+                        connection.data("full_search", "0");
                         // The search form takes a 1-based offset with 10 results per page: page 1
                         // gives 1, page 3 gives 21.
-                        connection.a("result_from", String.valueOf((page * 10) - 9));
-                        connection.a("story", searchQuery);
+                        connection.data("result_from", String.valueOf((page * 10) - 9));
+                        connection.data("story", searchQuery);
                     }
                     // Runs the request as GET and keeps the response on the connection
-                    la.b_2 method = la.b_2.GET;
-                    com.google.android.gms.internal.measurement.p2_2.g(method, "Method must not be null");
-                    request.b = method;
-                    com.google.android.gms.internal.measurement.p2_2.f(connection.b = ma.d_2.d_3.h(request, null));
-                    AbstractCollection<oa.h_2> cards = connection.b.i().K("k-card d-flex");
-                    for (oa.h_2 item : cards) {
+                    Connection.Method method = Connection.Method.GET;
+                    Validate.notNull(method, "Method must not be null");
+                    request.method(method);
+                    Validate.notNull(connection.execute());
+                    Elements cards = connection.response().parse().getElementsByClass("k-card d-flex");
+                    for (Element item : cards) {
                         // Each get(0) throws if a card lacks the expected element, which aborts
                         // the whole page and makes the task return FALSE.
-                        oa.h_2 titleItem = item.K("k-card__title").get(0);
+                        Element titleItem = item.getElementsByClass("k-card__title").get(0);
                         i_2<String, Object> result = new i_2<>();
-                        result.put("name", titleItem.Q());
-                        result.put("icon", "https://kinogo.eu/"+item.O("img[loading=lazy]").get(0).c("src"));
-                        result.put("date", item.K("k-card__meta k-card__meta--move").get(0).Q().replace("-", "."));
-                        result.put("url", titleItem.c("href"));
-                        result.put("rate", item.K("current-rating").get(0).Q());
+                        result.put("name", titleItem.text());
+                        result.put("icon", "https://kinogo.eu/"+item.select("img[loading=lazy]").get(0).attr("src"));
+                        result.put("date", item.getElementsByClass("k-card__meta k-card__meta--move").get(0).text().replace("-", "."));
+                        result.put("url", titleItem.attr("href"));
+                        result.put("rate", item.getElementsByClass("current-rating").get(0).text());
                         // Optional fields start as empty strings so the adapter shows blanks
                         // instead of "null" when a card lacks a label.
                         result.put("year", "");
                         result.put("quality", "");
                         result.put("translate", "");
                         result.put("time", "");
-                        for (oa.h_2 element : item.K("k-card__list").get(0).F()) {
-                            String key = element.F().get(0).Q();
+                        for (Element element : item.getElementsByClass("k-card__list").get(0).children()) {
+                            String key = element.children().get(0).text();
                             // The label is the first child's text, and the value is the rest of
                             // the element's text with that label removed. Labels that match none
                             // of the prefixes below are ignored.
-                            String value = element.Q().replace(key, "").trim();
+                            String value = element.text().replace(key, "").trim();
                             if (key.startsWith("Год выпуска")) {
                                 result.put("year", value);
                             } else if (key.startsWith("Качество")) {

@@ -45,7 +45,6 @@ import channel.SeasonClickListener;
 import channel.VolumeSeekListener;
 
 import com.google.android.gms.internal.ads.cl;
-import com.google.android.gms.internal.measurement.p2_2;
 
 import g8.i_2;
 
@@ -58,24 +57,26 @@ import helpers.TextHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Formatter;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 import k7.j0_2;
 
 import l1.n_2;
 import l1.v_2;
 
-import la.f_2;
-
 import n1.o0_2;
 import n1.p_2;
 import n1.u_2;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 import org.welverex.kinogo.MainActivity;
 import org.welverex.kinogo.R;
 import org.welverex.kinogo.standart.Global;
@@ -475,64 +476,62 @@ public class Channel extends AppCompatActivity {
 
         @Override
         public final Object doInBackground(Object[] params) {
-            ma.d_2 connection;
+            Connection connection;
             try {
                 // Any failure while building or sending either request makes the task return null.
-                connection = f_2.a(url);
-                connection.d(Network.userAgent());
+                connection = Jsoup.connect(url);
+                connection.userAgent(Network.userAgent());
             } catch (Exception e) {
                 return null;
             }
 
-            ma.d_2.c_2 request = connection.a;
-            ma.d_2.d_3 response;
-            ma.d_2 frameConnection;
-            oa.f_2 doc;
+            Connection.Request request = connection.request();
+            Connection.Response response;
+            Connection frameConnection;
+            Document doc;
             try {
-                la.b_2 method = la.b_2.GET;
-                p2_2.g(method, "Method must not be null");
-                request.b = method;
-                response = ma.d_2.d_3.h(request, null);
-                connection.b = response;
-                doc = response.i();
+                Connection.Method method = Connection.Method.GET;
+                Validate.notNull(method, "Method must not be null");
+                request.method(method);
+                response = connection.execute();
+                doc = response.parse();
 
                 // The player address comes from the data-src of the first iframe on the page. With
                 // no iframe, get(0) throws and the task returns null.
-                String frameUrl = doc.O("iframe").get(0).c("data-src");
-                frameConnection = f_2.a(!frameUrl.startsWith("http") ? "http:".concat(frameUrl) : frameUrl);
-                frameConnection.d(Network.userAgent());
+                String frameUrl = doc.select("iframe").get(0).attr("data-src");
+                frameConnection = Jsoup.connect(!frameUrl.startsWith("http") ? "http:".concat(frameUrl) : frameUrl);
+                frameConnection.userAgent(Network.userAgent());
             } catch (Exception e) {
                 return null;
             }
 
             // The player page is requested with the first page as referrer and with its cookies
-            ma.d_2.c_2 frameRequest = frameConnection.a;
+            Connection.Request frameRequest = frameConnection.request();
             try {
                 // The referrer is the final address of the first response, so any redirect target
                 // is sent rather than the original url.
-                String referrer = response.g().toString();
-                p2_2.g(referrer, "Referrer must not be null");
-                frameRequest.e("Referer", referrer);
-                LinkedHashMap cookies = response.d;
-                p2_2.g(cookies, "Cookie map must not be null");
-                for (Map.Entry entry : (Set<Map.Entry>) cookies.entrySet()) {
-                    String key = (String) entry.getKey();
-                    String value = (String) entry.getValue();
-                    p2_2.e(key, "Cookie name must not be empty");
-                    p2_2.g(value, "Cookie value must not be null");
-                    frameRequest.d.put(key, value);
+                String referrer = response.url().toString();
+                Validate.notNull(referrer, "Referrer must not be null");
+                frameRequest.header("Referer", referrer);
+                Map<String, String> cookies = response.cookies();
+                Validate.notNull(cookies, "Cookie map must not be null");
+                for (Map.Entry<String, String> entry : cookies.entrySet()) {
+                    String key = entry.getKey();
+                    String value = entry.getValue();
+                    Validate.notEmpty(key, "Cookie name must not be empty");
+                    Validate.notNull(value, "Cookie value must not be null");
+                    frameRequest.cookie(key, value);
                 }
-                frameRequest.l = true;
-                frameRequest.k = true;
-                la.b_2 method = la.b_2.GET;
-                p2_2.g(method, "Method must not be null");
-                frameRequest.b = method;
-                frameConnection.b = ma.d_2.d_3.h(frameRequest, null);
-                p2_2.f(frameConnection.b);
+                frameRequest.ignoreContentType(true);
+                frameRequest.ignoreHttpErrors(true);
+                Connection.Method method = Connection.Method.GET;
+                Validate.notNull(method, "Method must not be null");
+                frameRequest.method(method);
+                Validate.notNull(frameConnection.execute());
 
                 // Only the first script tagged data-name=mk is read. Newlines and tabs are
                 // stripped so that the markers searched for below match on a single line.
-                String configData = frameConnection.b.i().O("script[data-name=mk]").get(0).L()
+                String configData = frameConnection.response().parse().select("script[data-name=mk]").get(0).html()
                         .replace("\n", "")
                         .replace("\t", "")
                         .strip();
@@ -572,18 +571,18 @@ public class Channel extends AppCompatActivity {
 
                 info = new i_2();
 
-                oa.h_2 el = doc.K("k-pmovie__poster img-fit-cover").get(0);
-                info.put("icon", "https://kinogo.eu/" + ((oa.h_2) el.E().get(0)).c("src"));
+                Element el = doc.getElementsByClass("k-pmovie__poster img-fit-cover").get(0);
+                info.put("icon", "https://kinogo.eu/" + el.childNodes().get(0).attr("src"));
 
-                info.put("name", doc.K("k-page__header").get(0).Q());
-                info.put("rate", doc.K("current-rating").get(0).Q());
+                info.put("name", doc.getElementsByClass("k-page__header").get(0).text());
+                info.put("rate", doc.getElementsByClass("current-rating").get(0).text());
                 info.put("url", url);
                 // The id is the leading number of the path after the site prefix, e.g.
                 // ".../123-some-title" gives 123. A path that doesn't start with digits throws,
                 // and the whole load returns null.
                 info.put("id", Integer.valueOf(url.replace("https://kinogo.eu/", "").split("-")[0]));
                 // Dashes in the date become dots, e.g. "01-02-2020" shows as "01.02.2020".
-                info.put("date", ((oa.h_2) doc.K("fas fa-clock").get(0).a).Q().replace("-", "."));
+                info.put("date", doc.getElementsByClass("fas fa-clock").get(0).parent().text().replace("-", "."));
 
                 // Empty defaults ensure that rows absent from the header list still display as
                 // empty text rather than "null".
@@ -595,10 +594,10 @@ public class Channel extends AppCompatActivity {
                 // Each header row's label is its first child's text. The value is the row text
                 // with that label removed and trimmed. Rows are matched by label prefix, and
                 // unmatched rows are ignored.
-                for (oa.h_2 el1 : doc.K("k-pmovie__header-list flex-grow-1").get(0).F()) {
-                    el = el1.F().get(0);
-                    String name = el.Q();
-                    String value = el1.Q().replace(name, "").trim();
+                for (Element el1 : doc.getElementsByClass("k-pmovie__header-list flex-grow-1").get(0).children()) {
+                    el = el1.children().get(0);
+                    String name = el.text();
+                    String value = el1.text().replace(name, "").trim();
                     if (name.startsWith("Год выпуска")) {
                         info.put("year", value);
                     } else if (name.startsWith("Качество")) {
@@ -620,7 +619,7 @@ public class Channel extends AppCompatActivity {
         public final void onPostExecute(Object object) {
             // A null result means any step of the load failed. In that case, only the refresh
             // indicator is stopped.
-            oa.h_2 doc = (oa.f_2) object;
+            Document doc = (Document) object;
             if (doc != null) {
 
 
@@ -635,9 +634,9 @@ public class Channel extends AppCompatActivity {
                 );
                 TextHelper.set(timeView, String.valueOf(info.get("time")));
 
-                pa.d_2 desc = doc.K("k-page__text full-text clearfix");
+                Elements desc = doc.getElementsByClass("k-page__text full-text clearfix");
                 if (desc.size() > 0) {
-                    TextHelper.set(descView, desc.get(0).L());
+                    TextHelper.set(descView, desc.get(0).html());
                 }
 
                 float a;
