@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import g8.i_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import helpers.TextHelper;
 
@@ -17,10 +17,10 @@ public class SeasonClickListener implements View.OnClickListener {
 
     public final Channel.LoadPageTask task;
     public final int index;
-    public final i_2 season;
+    public final LinkedTreeMap season;
     public final String seasonName;
 
-    public SeasonClickListener(Channel.LoadPageTask task, int index, i_2 season, String seasonName) {
+    public SeasonClickListener(Channel.LoadPageTask task, int index, LinkedTreeMap season, String seasonName) {
         this.task = task;
         this.index = index;
         this.season = season;
@@ -31,7 +31,7 @@ public class SeasonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // the season views are inflated with the screen as their context
         Channel channel = (Channel) v.getContext();
-        channel.episodes = (ArrayList<i_2>) season.get("episodes");
+        channel.episodes = (ArrayList<LinkedTreeMap>) season.get("episodes");
         channel.episodeIndex = channel.episodes.size() > 0 ? 0 : -1;
         TextHelper.set(channel.currentSeasonView, seasonName);
         task.renderEpisodes();

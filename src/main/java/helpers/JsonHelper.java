@@ -2,12 +2,12 @@ package helpers;
 
 import java.util.ArrayList;
 
-import e8.h_2;
-import g8.i_2;
+import com.google.gson.Gson;
+import com.google.gson.internal.LinkedTreeMap;
 
 public class JsonHelper {
 
-    public static ArrayList<i_2> parseList(String json) {
-        return (ArrayList<i_2>) new h_2().c(json, ArrayList.class);
+    public static ArrayList<LinkedTreeMap> parseList(String json) {
+        return new Gson().fromJson(json, ArrayList.class);
     }
 }

@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Scanner;
 import java.util.Set;
 
-import g8.i_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import org.welverex.kinogo.R;
 
@@ -28,7 +28,7 @@ public class Notices {
 
     public static final String URL = "https://kinogo.eu/notices.json";
 
-    public static class LoadTask extends AsyncTask<String, Void, ArrayList<i_2>> {
+    public static class LoadTask extends AsyncTask<String, Void, ArrayList<LinkedTreeMap>> {
 
         public final Context context;
 
@@ -37,7 +37,7 @@ public class Notices {
         }
 
         @Override
-        public ArrayList<i_2> doInBackground(String... params) {
+        public ArrayList<LinkedTreeMap> doInBackground(String... params) {
             try {
                 URLConnection connection = new URL(URL).openConnection();
                 connection.setRequestProperty("User-Agent", Network.userAgent());
@@ -50,13 +50,13 @@ public class Notices {
         }
 
         @Override
-        public void onPostExecute(ArrayList<i_2> notices) {
+        public void onPostExecute(ArrayList<LinkedTreeMap> notices) {
             if (notices == null) return;
             SharedPreferences settings = context.getSharedPreferences("kinogo", Context.MODE_PRIVATE);
             Set<String> posted = new HashSet<>(settings.getStringSet("notices", new HashSet<>()));
             NotificationManager manager = context.getSystemService(NotificationManager.class);
             manager.createNotificationChannel(new NotificationChannel("notices", "Notices", NotificationManager.IMPORTANCE_DEFAULT));
-            for (i_2 notice : notices) {
+            for (LinkedTreeMap notice : notices) {
                 // ids parse as numbers, so 1 arrives as 1.0
                 int id = ((Number) notice.get("id")).intValue();
                 if (!posted.add(String.valueOf(id))) continue;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import g8.i_2;
+import com.google.gson.internal.LinkedTreeMap;
 import ja.a_2;
 
 /**
@@ -48,11 +48,11 @@ public class DataStore {
         db.insert(table.h(), null, values);
     }
 
-    public ArrayList<i_2> query(a_2 table, String where) {
-        ArrayList<i_2> rows = new ArrayList<>();
+    public ArrayList<LinkedTreeMap> query(a_2 table, String where) {
+        ArrayList<LinkedTreeMap> rows = new ArrayList<>();
         try (Cursor cursor = db.query(table.h(), null, where, null, null, null, null)) {
             while (cursor.moveToNext()) {
-                i_2<String, Object> row = new i_2<>();
+                LinkedTreeMap<String, Object> row = new LinkedTreeMap<>();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
                     int type = cursor.getType(i);
                     row.put(cursor.getColumnName(i), type == Cursor.FIELD_TYPE_INTEGER ? (Object) cursor.getInt(i)

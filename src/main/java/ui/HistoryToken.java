@@ -2,13 +2,10 @@ package ui;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
  * The type of the stored search history.
  */
 public class HistoryToken extends TypeToken<ArrayList<String>> {
-
-    public final Type b = getType();
 }

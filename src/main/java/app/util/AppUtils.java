@@ -49,6 +49,7 @@ import com.google.android.gms.internal.ads.ye;
 import com.google.android.gms.internal.ads.z12;
 import com.google.android.gms.internal.ads.zc0;
 import com.google.android.gms.internal.measurement.v9_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import d6.d2_2;
 import d6.f2_2;
@@ -59,8 +60,6 @@ import e2.m_2;
 import e2.p_2;
 
 import e9.c_2;
-
-import g8.j_2;
 
 import j9.g;
 import j9.l_2;
@@ -92,7 +91,7 @@ import w1.j0_2;
 /**
  * Holds no instance state, so the static instances differ only by identity.
  */
-public class AppUtils implements r52, t32, ja.a_2, pi0, ef1, fy1, jy1, ox1, d2_2, p_2, j_2, j0_2 {
+public class AppUtils implements r52, t32, ja.a_2, pi0, ef1, fy1, jy1, ox1, d2_2, p_2, ObjectConstructor, j0_2 {
 
     public static final ye oneIntFactory = new ye(1);
     public static final l90 zeroFactory = new l90(0);
@@ -554,7 +553,7 @@ public class AppUtils implements r52, t32, ja.a_2, pi0, ef1, fy1, jy1, ox1, d2_2
     }
 
     @Override
-    public Object n() {
+    public Object construct() {
         return new LinkedHashMap<>();
     }
 

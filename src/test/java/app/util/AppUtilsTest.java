@@ -236,7 +236,7 @@ public class AppUtilsTest {
         assertTrue(utils.d());
         assertEquals(0, utils.i(1000));
         assertTrue(utils.r(1, 2) instanceof e2.m_2);
-        assertEquals(new LinkedHashMap<>(), utils.n());
-        assertNotSame(utils.n(), utils.n());
+        assertEquals(new LinkedHashMap<>(), utils.construct());
+        assertNotSame(utils.construct(), utils.construct());
     }
 }

@@ -48,11 +48,10 @@ import app.util.AppUtils;
 import storage.DataStore;
 import ui.HistoryToken;
 
-import e8.h_2;
-import e8.m_2;
-import e8.n_2;
-
-import g8.i_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -90,8 +89,8 @@ import y4.r_2;
 
 public class MainActivity extends AppCompatActivity {
 
-    public ArrayList<i_2> items;
-    public ArrayList<i_2> genres;
+    public ArrayList<LinkedTreeMap> items;
+    public ArrayList<LinkedTreeMap> genres;
     public int page = 1;
     public boolean hasMore = true;
     public boolean animate = Boolean.FALSE;
@@ -126,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
 
         public final boolean loadMore;
         // The page is built here on the background thread; onPostExecute makes it the items field.
-        public ArrayList<i_2> loaded;
+        public ArrayList<LinkedTreeMap> loaded;
 
         public LoadPageTask(boolean loadMore) {
             // Cancelling here means AsyncTask delivers the result to onCancelled instead of
@@ -146,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
                 // Load-more advances the page and appends to a copy of the current list; any other
                 // load restarts at page 1 with an empty list.
                 page = loadMore ? page+1 : 1;
-                loaded = loadMore ? new ArrayList<>(items) : new ArrayList<i_2>();
+                loaded = loadMore ? new ArrayList<>(items) : new ArrayList<LinkedTreeMap>();
                 if (mode == ListMode.FAVORITE) {
                     loaded = db.query(new cl(), null);
                     // Favorites come from the local table in one piece, so paging is switched off
@@ -192,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
                         // Each get(0) throws if a card lacks the expected element, which aborts
                         // the whole page and makes the task return FALSE.
                         Element titleItem = item.getElementsByClass("k-card__title").get(0);
-                        i_2<String, Object> result = new i_2<>();
+                        LinkedTreeMap<String, Object> result = new LinkedTreeMap<>();
                         result.put("name", titleItem.text());
                         result.put("icon", "https://kinogo.eu/"+item.select("img[loading=lazy]").get(0).attr("src"));
                         result.put("date", item.getElementsByClass("k-card__meta k-card__meta--move").get(0).text().replace("-", "."));
@@ -303,10 +302,10 @@ public class MainActivity extends AppCompatActivity {
 
             String socials = di.x(instance, R.raw.def_social);
             if ( !socials.isEmpty()) {
-                ArrayList<i_2> itemsSocial = JsonHelper.parseList(socials);
+                ArrayList<LinkedTreeMap> itemsSocial = JsonHelper.parseList(socials);
                 if (itemsSocial.size() >= 1) {
                     String packageName = instance.getPackageName();
-                    for (i_2 hashMap : itemsSocial) {
+                    for (LinkedTreeMap hashMap : itemsSocial) {
                         // The JSON names a drawable by its resource name, and the stored icon is
                         // the resolved resource id.
                         int icon = instance.getResources().getIdentifier(String.valueOf(hashMap.get("icon")), "drawable", packageName);
@@ -336,10 +335,10 @@ public class MainActivity extends AppCompatActivity {
             db.createTable("category", categories.l());
             String cats = di.x(instance, R.raw.def_category);
             if ( !cats.isEmpty()) {
-                ArrayList<i_2> itemsCats = JsonHelper.parseList(cats);
+                ArrayList<LinkedTreeMap> itemsCats = JsonHelper.parseList(cats);
                 if (itemsCats.size() >= 1) {
                     String packageName = instance.getPackageName();
-                    for (i_2 hashMap : itemsCats) {
+                    for (LinkedTreeMap hashMap : itemsCats) {
                         int icon = instance.getResources().getIdentifier(String.valueOf(hashMap.get("icon")), "drawable", packageName);
                         hashMap.put("name", String.valueOf(hashMap.get("name")));
                         hashMap.put("url", String.valueOf(hashMap.get("url")));
@@ -412,7 +411,7 @@ public class MainActivity extends AppCompatActivity {
         String json = settings.getString("history", null);
         // With no stored "history" value, history stays null and historyArray is left unset.
         // addToHistory creates the list on first use.
-        history = (ArrayList<String>) new h_2().c(json, new HistoryToken().b);
+        history = new Gson().fromJson(json, new HistoryToken().getType());
         if (history != null) historyArray = history.toArray(new String[history.size()]);
         if (historyArray != null) searchInput.setAdapter(new ArrayAdapter<>(instance, android.R.layout.simple_dropdown_item_1line, historyArray));
         searchInput.setOnEditorActionListener((v, actionId, event) -> {
@@ -464,19 +463,19 @@ public class MainActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         genres = db.query(new di(), null);
-        i_2<String, Object> slider1 = new i_2<>();
+        LinkedTreeMap<String, Object> slider1 = new LinkedTreeMap<>();
         slider1.put("id", -3.0);
         slider1.put("icon", R.drawable.favorite);
         slider1.put("name", "Избранное");
         slider1.put("url", "favorite");
         genres.add(0, slider1);
-        i_2<String, Object> slider2 = new i_2<>();
+        LinkedTreeMap<String, Object> slider2 = new LinkedTreeMap<>();
         slider2.put("id", -2.0);
         slider2.put("icon", R.drawable.calendar);
         slider2.put("name", String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
         slider2.put("url", "year");
         genres.add(0, slider2);
-        i_2<String, Object> slider3 = new i_2<>();
+        LinkedTreeMap<String, Object> slider3 = new LinkedTreeMap<>();
         slider3.put("id", -1.0);
         slider3.put("icon", R.drawable.home);
         slider3.put("name", "Главная");
@@ -566,16 +565,16 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences settings = instance.getSharedPreferences("kinogo", Context.MODE_PRIVATE);
         String json = null;
         try {
-            h_2 gson = new h_2();
+            Gson gson = new Gson();
             StringWriter writer = new StringWriter();
             try {
                 if (history == null) {
-                    gson.g(n_2.a, gson.f(writer));
+                    gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
                 } else {
-                    gson.h(history, history.getClass(), gson.f(writer));
+                    gson.toJson(history, history.getClass(), gson.newJsonWriter(writer));
                 }
             } catch (IOException e) {
-                throw new m_2(e);
+                throw new JsonIOException(e);
             }
             json = writer.toString();
         } catch (Exception e) {}
@@ -607,7 +606,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 int id;
-                i_2<String, Object> genre = genres.get(getAdapterPosition());
+                LinkedTreeMap<String, Object> genre = genres.get(getAdapterPosition());
                 // Ids can arrive as Integer or as Double (the fixed entries use -1.0 to -3.0), so
                 // both forms are reduced to an int before the negative ids are matched.
                 if (genre.get("id") instanceof Integer ) {
@@ -656,7 +655,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             GenreHolder holder = (GenreHolder) viewHolder;
-            i_2<String, Object> item = genres.get(position);
+            LinkedTreeMap<String, Object> item = genres.get(position);
             TextHelper.set(holder.name, String.valueOf(item.get("name")));
             int iconRes = (int)item.get("icon");
             holder.icon.setClipToOutline(true);
@@ -760,7 +759,7 @@ public class MainActivity extends AppCompatActivity {
                 view = convertView;
             }
             if (items.size() <= 0) return null;
-            i_2<String, Object> item = items.get(position);
+            LinkedTreeMap<String, Object> item = items.get(position);
             if (item == null) return null;
             TextHelper.set(holder.name, String.valueOf(item.get("name")));
             TextHelper.set(holder.time, String.valueOf(item.get("time")));

@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import g8.i_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 public class ChannelTest extends AppTest {
 
@@ -93,7 +93,7 @@ public class ChannelTest extends AppTest {
         Channel c = channel(MOVIE).get();
         assertEquals(R.drawable.favorite_add, icon(c.favoriteButton));
         c.favoriteButton.performClick();
-        List<i_2> rows = MainActivity.db.query(new cl(), null);
+        List<LinkedTreeMap> rows = MainActivity.db.query(new cl(), null);
         assertEquals(Arrays.asList(1, 101, MOVIE, "Тёмная ночь", "12.03.2021"), Arrays.asList(rows.size(),
                 rows.get(0).get("id"), rows.get(0).get("url"), rows.get(0).get("name"), rows.get(0).get("date")));
         assertEquals(R.drawable.favorite_remove, icon(c.favoriteButton));

@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.util.AppUtils;
-import g8.i_2;
+import com.google.gson.internal.LinkedTreeMap;
 import helpers.Notices;
 
 public class MainActivityTest extends AppTest {
@@ -53,7 +53,7 @@ public class MainActivityTest extends AppTest {
     public void firstLaunchSeedsTheTablesOnceAndTheGenreBarShowsHomeYearFavouritesAndCategories() {
         MainActivity a = main();
         assertEquals(Arrays.asList("Главная", YEAR, "Избранное", "Фильмы", "Сериалы", "Мультфильмы"), genreBar(a));
-        ArrayList<i_2> categories = MainActivity.db.query(new di(), null);
+        ArrayList<LinkedTreeMap> categories = MainActivity.db.query(new di(), null);
         assertEquals(Arrays.asList(1, "filmy"), Arrays.asList(categories.get(0).get("id"), categories.get(0).get("url")));
         assertEquals(a.getResources().getIdentifier("cat_filmy", "drawable", a.getPackageName()), categories.get(0).get("icon"));
         assertEquals("support@example.com", MainActivity.db.query(new AppUtils(), null).get(0).get("url"));

@@ -46,7 +46,8 @@ import channel.VolumeSeekListener;
 
 import com.google.android.gms.internal.ads.cl;
 
-import g8.i_2;
+import com.google.gson.Gson;
+import com.google.gson.internal.LinkedTreeMap;
 
 import helpers.Ads;
 import helpers.ImageLoader;
@@ -90,11 +91,11 @@ public class Channel extends AppCompatActivity {
 
     public String url;
 
-    public ArrayList<i_2> seasons;
-    public ArrayList<i_2> episodes;
+    public ArrayList<LinkedTreeMap> seasons;
+    public ArrayList<LinkedTreeMap> episodes;
 
-    public i_2 playerConfig;
-    public i_2 info;
+    public LinkedTreeMap playerConfig;
+    public LinkedTreeMap info;
 
     public Channel activity;
 
@@ -316,12 +317,12 @@ public class Channel extends AppCompatActivity {
      * entry's "hls" key. A movie whose config did not parse has no entry, and nothing is played.
      */
     public static void playStream(Channel this_) {
-        i_2 playerSettings = null;
+        LinkedTreeMap playerSettings = null;
 
         switch (this_.isMovie
                 ? 1 : 0) {
             case 1:
-                playerSettings = this_.playerConfig == null ? null : (i_2) this_.playerConfig.get("source");
+                playerSettings = this_.playerConfig == null ? null : (LinkedTreeMap) this_.playerConfig.get("source");
                 break;
             case 0:
                 if (this_.episodes.size() > 0) {
@@ -547,29 +548,29 @@ public class Channel extends AppCompatActivity {
                 playerConfig = null;
 
                 try {
-                    playerConfig = (i_2) new e8.h_2().b(i_2.class, configData);
+                    playerConfig = new Gson().fromJson(configData, LinkedTreeMap.class);
                 } catch (Exception exception) {
                     // an unparsable config leaves playerConfig null
                 }
 
                 if (!isMovie) {
-                    seasons = (ArrayList<i_2>) ((i_2) playerConfig.get("playlist")).get("seasons");
+                    seasons = (ArrayList<LinkedTreeMap>) ((LinkedTreeMap) playerConfig.get("playlist")).get("seasons");
 
-                    ArrayList<i_2> eps;
+                    ArrayList<LinkedTreeMap> eps;
                     // The first season is shown initially. With no seasons, the episode list is
                     // empty and episodeIndex stays -1.
                     int seasonIndex = seasons.size() > 0 ? 0 : -1;
                     if (seasonIndex < 0) {
                         eps = new ArrayList<>();
                     } else {
-                        eps = (ArrayList<i_2>) seasons.get(seasonIndex).get("episodes");
+                        eps = (ArrayList<LinkedTreeMap>) seasons.get(seasonIndex).get("episodes");
                     }
                     episodes = eps;
 
                     episodeIndex = episodes.size() > 0 ? 0 : -1;
                 }
 
-                info = new i_2();
+                info = new LinkedTreeMap();
 
                 Element el = doc.getElementsByClass("k-pmovie__poster img-fit-cover").get(0);
                 info.put("icon", "https://kinogo.eu/" + el.childNodes().get(0).attr("src"));
@@ -664,7 +665,7 @@ public class Channel extends AppCompatActivity {
                     episodesGroup.removeAllViews();
 
                     for (int i = 0; i < seasons.size(); i++) {
-                        i_2 season = seasons.get(i);
+                        LinkedTreeMap season = seasons.get(i);
                         // Only the part before the first dot is kept, so a season value of "2.0"
                         // is shown as season 2.
                         String seasonName = "Сезон " + String.valueOf(season.get("season")).split("\\.")[0];
@@ -702,7 +703,7 @@ public class Channel extends AppCompatActivity {
         public final void renderEpisodes() {
             episodesGroup.removeAllViews();
             for (int i = 0; i < episodes.size(); i++) {
-                i_2 episode = episodes.get(i);
+                LinkedTreeMap episode = episodes.get(i);
                 View v = LayoutInflater.from(activity)
                         .inflate(R.layout.item_seria, null);
                 TextHelper.set(v.findViewById(R.id.text), episode.get("episode") + " c\u0435\u0440\u0438\u044f");
