@@ -283,7 +283,7 @@ public class AppUtils implements r52, t32, ja.a_2, pi0, ef1, fy1, jy1, ox1, d2_2
      * Every tag logged through logInfo and logError gets this same prefix.
      */
     public static String tagWithPrefix(String tag) {
-        return androidx.activity.result.c_2.d("SecurityComp115301: ", tag);
+        return "SecurityComp115301: " + tag;
     }
 
     @Override

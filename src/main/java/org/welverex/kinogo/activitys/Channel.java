@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Layout;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -25,8 +26,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.a0;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.session.r2_2;
 import androidx.media3.session.t2_2;
@@ -242,9 +243,9 @@ public class Channel extends AppCompatActivity {
         trackSelector.g(new k_2.c_2(new k_2.c_2.a_2(initialParams)));
 
         u_2 playerBuilder = new u_2(activity);
-        a0.y(!playerBuilder.t);
+        Assertions.checkState(!playerBuilder.t);
         playerBuilder.e = new p_2(trackSelector);
-        a0.y(!playerBuilder.t);
+        Assertions.checkState(!playerBuilder.t);
         playerBuilder.t = true;
         player = new o0_2(playerBuilder);
 
@@ -275,7 +276,7 @@ public class Channel extends AppCompatActivity {
         seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            h4.a_2.f(descView);
+            descView.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
         }
         
         LinearLayout banner = findViewById(R.id.bannerContainer);
