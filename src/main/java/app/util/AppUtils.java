@@ -15,44 +15,41 @@ import c9.e_2;
 import c9.f_2;
 
 import com.google.android.gms.ads.internal.overlay.n_2;
-import com.google.android.gms.internal.ads.a62;
-import com.google.android.gms.internal.ads.b32;
-import com.google.android.gms.internal.ads.b52;
 import com.google.android.gms.internal.ads.ch1;
-import com.google.android.gms.internal.ads.e32;
 import com.google.android.gms.internal.ads.ef1;
-import com.google.android.gms.internal.ads.fy1;
 import com.google.android.gms.internal.ads.hv1;
-import com.google.android.gms.internal.ads.hy1;
-import com.google.android.gms.internal.ads.iw1;
 import com.google.android.gms.internal.ads.j90;
-import com.google.android.gms.internal.ads.jy1;
-import com.google.android.gms.internal.ads.l22;
 import com.google.android.gms.internal.ads.l90;
-import com.google.android.gms.internal.ads.m22;
 import com.google.android.gms.internal.ads.mw1;
-import com.google.android.gms.internal.ads.nt1;
-import com.google.android.gms.internal.ads.ox1;
 import com.google.android.gms.internal.ads.pi0;
-import com.google.android.gms.internal.ads.q80;
-import com.google.android.gms.internal.ads.r52;
-import com.google.android.gms.internal.ads.s12;
-import com.google.android.gms.internal.ads.sy1;
 import com.google.android.gms.internal.ads.t32;
 import com.google.android.gms.internal.ads.t70;
-import com.google.android.gms.internal.ads.ty1;
-import com.google.android.gms.internal.ads.vv1;
-import com.google.android.gms.internal.ads.wv1;
-import com.google.android.gms.internal.ads.xv1;
-import com.google.android.gms.internal.ads.xy1;
 import com.google.android.gms.internal.ads.ye;
-import com.google.android.gms.internal.ads.z12;
 import com.google.android.gms.internal.ads.zc0;
 import com.google.android.gms.internal.measurement.v9_2;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.Parameters;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
+import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey;
+import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadParameters;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.ParametersParser;
+import com.google.crypto.tink.internal.ParametersSerializer;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
+import com.google.crypto.tink.proto.AesGcmKeyFormat;
+import com.google.crypto.tink.proto.ChaCha20Poly1305KeyFormat;
+import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKey;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.subtle.EngineWrapper;
 import com.google.gson.internal.ObjectConstructor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import d6.d2_2;
-import d6.f2_2;
 
 import e2.c0_2;
 import e2.g0_2;
@@ -73,7 +70,6 @@ import java.security.Signature;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 
 import n1.t0_2;
 
@@ -91,7 +87,10 @@ import w1.j0_2;
 /**
  * Holds no instance state, so the static instances differ only by identity.
  */
-public class AppUtils implements r52, t32, ja.a_2, pi0, ef1, fy1, jy1, ox1, d2_2, p_2, ObjectConstructor, j0_2 {
+public class AppUtils implements EngineWrapper<Signature>, t32, ja.a_2, pi0, ef1,
+        ParametersParser.ParametersParsingFunction<ProtoParametersSerialization>,
+        ParametersSerializer.ParametersSerializationFunction<ChaCha20Poly1305Parameters, ProtoParametersSerialization>,
+        KeyParser.KeyParsingFunction<ProtoKeySerialization>, d2_2, p_2, ObjectConstructor, j0_2 {
 
     public static final ye oneIntFactory = new ye(1);
     public static final l90 zeroFactory = new l90(0);
@@ -287,92 +286,80 @@ public class AppUtils implements r52, t32, ja.a_2, pi0, ef1, fy1, jy1, ox1, d2_2
     }
 
     @Override
-    public nt1 g(ty1 serialization) throws GeneralSecurityException {
-        hy1 parametersParser = hv1.a_5;
-        m22 template = serialization.b;
+    public Parameters parseParameters(ProtoParametersSerialization serialization) throws GeneralSecurityException {
+        KeyTemplate template = serialization.getKeyTemplate();
         // A type URL mismatch throws IllegalArgumentException, not GeneralSecurityException.
-        if (!template.D().equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+        if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesGcmProtoSerialization.parseParameters: "
-                    .concat(String.valueOf(template.D())));
+                    .concat(String.valueOf(template.getTypeUrl())));
         }
-        s12 format;
+        AesGcmKeyFormat format;
         try {
-            if (false) {
-                throw (a62) null;
-            }
-            format = s12.B(template.C(), b52.c);
-        } catch (a62 exception) {
+            format = AesGcmKeyFormat.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+        } catch (InvalidProtocolBufferException exception) {
             throw new GeneralSecurityException("Parsing AesGcmParameters failed: ", exception);
         }
         // Parameters of any version other than 0 are refused.
-        if (format.y() != 0) {
+        if (format.getVersion() != 0) {
             throw new GeneralSecurityException("Only version 0 parameters are accepted");
         }
-        q80 builder = new q80();
-        builder.c(format.x());
-        builder.a();
-        builder.d();
-        builder.d = hv1.a(template.B());
-        return builder.f();
+        AesGcmParameters.Builder builder = AesGcmParameters.builder();
+        builder.setKeySizeBytes(format.getKeySize());
+        builder.setIvSizeBytes(12);
+        builder.setTagSizeBytes(16);
+        builder.setVariant(hv1.a(template.getOutputPrefixType()));
+        return builder.build();
     }
 
     @Override
-    public ty1 j(nt1 parameters) throws GeneralSecurityException {
-        wv1 chaChaParameters = (wv1) parameters;
-        hy1 parametersSerializer = xv1.a_5;
-        l22 builder = m22.x();
-        builder.j("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
-        builder.k(z12.y().b());
-        vv1 variant = chaChaParameters.a;
-        e32 prefixType;
+    public ProtoParametersSerialization serializeParameters(ChaCha20Poly1305Parameters chaChaParameters) throws GeneralSecurityException {
+        KeyTemplate.Builder builder = KeyTemplate.newBuilder();
+        builder.setTypeUrl("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
+        builder.setValue(ChaCha20Poly1305KeyFormat.getDefaultInstance().toByteString());
+        ChaCha20Poly1305Parameters.Variant variant = chaChaParameters.getVariant();
+        OutputPrefixType prefixType;
         // Each known variant maps to one prefix type. Any other variant throws, so no prefix type
         // is ever left unset.
-        if (vv1.b.equals(variant)) {
-            prefixType = e32.TINK;
-        } else if (vv1.c.equals(variant)) {
-            prefixType = e32.CRUNCHY;
+        if (ChaCha20Poly1305Parameters.Variant.TINK.equals(variant)) {
+            prefixType = OutputPrefixType.TINK;
+        } else if (ChaCha20Poly1305Parameters.Variant.CRUNCHY.equals(variant)) {
+            prefixType = OutputPrefixType.CRUNCHY;
         } else {
-            if (!vv1.d.equals(variant)) {
-                throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.a));
+            if (!ChaCha20Poly1305Parameters.Variant.NO_PREFIX.equals(variant)) {
+                throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.toString()));
             }
-            prefixType = e32.RAW;
+            prefixType = OutputPrefixType.RAW;
         }
-        builder.i(prefixType);
-        return ty1.a((m22) builder.e());
+        builder.setOutputPrefixType(prefixType);
+        return ProtoParametersSerialization.create(builder.build());
     }
 
     @Override
-    public p7.a_2 o(xy1 protoKey) throws GeneralSecurityException {
-        sy1 keySerialization = (sy1) protoKey;
-        hy1 keyParser = mw1.a_5;
-        if (!keySerialization.a.equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
+    public Key parseKey(ProtoKeySerialization keySerialization, SecretKeyAccess access) throws GeneralSecurityException {
+        if (!keySerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseKey");
         }
         try {
-            if (false) {
-                throw (a62) null;
-            }
-            b32 key = b32.A(keySerialization.c, b52.c);
+            KmsEnvelopeAeadKey key = KmsEnvelopeAeadKey.parseFrom(keySerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
             // The prefix type is checked before the version, so a key failing both reports the
             // prefix type.
-            if (keySerialization.e != e32.RAW) {
+            if (keySerialization.getOutputPrefixType() != OutputPrefixType.RAW) {
                 throw new GeneralSecurityException("KmsEnvelopeAeadKeys are only accepted with OutputPrefixType RAW, got "
                         .concat(String.valueOf(key)));
             }
-            if (key.x() != 0) {
+            if (key.getVersion() != 0) {
                 throw new GeneralSecurityException("KmsEnvelopeAeadKeys are only accepted with version 0, got "
                         .concat(String.valueOf(key)));
             }
-            mw1.a(key.B());
-            return new iw1();
-        } catch (a62 exception) {
+            LegacyKmsEnvelopeAeadParameters parameters = mw1.a(key.getParams());
+            return LegacyKmsEnvelopeAeadKey.create(parameters);
+        } catch (InvalidProtocolBufferException exception) {
             throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKey failed: ", exception);
         }
     }
 
     @Override
     public Object zza() {
-        List flagNames = f2_2.a_5;
         return (int) v9_2.b.zza().X();
     }
 
@@ -508,7 +495,7 @@ public class AppUtils implements r52, t32, ja.a_2, pi0, ef1, fy1, jy1, ox1, d2_2
     }
 
     @Override
-    public Object e(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+    public Signature getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         // A null provider falls back to the default provider lookup.
         return provider == null ? Signature.getInstance(algorithm) : Signature.getInstance(algorithm, provider);
     }

@@ -2,16 +2,13 @@ package app.util;
 
 import static org.junit.Assert.*;
 
-import com.google.android.gms.internal.ads.e32;
-import com.google.android.gms.internal.ads.iw1;
-import com.google.android.gms.internal.ads.l22;
-import com.google.android.gms.internal.ads.m22;
-import com.google.android.gms.internal.ads.sy1;
-import com.google.android.gms.internal.ads.ty1;
-import com.google.android.gms.internal.ads.vv1;
-import com.google.android.gms.internal.ads.wv1;
 import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
+import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
 import com.google.crypto.tink.proto.AesGcmKeyFormat;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
 import com.google.crypto.tink.proto.KeyTemplate;
 import com.google.crypto.tink.proto.KmsEnvelopeAeadKey;
 import com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat;
@@ -141,28 +138,25 @@ public class AppUtilsTest {
         assertSame(d9.a_2.COROUTINE_SUSPENDED, AppUtils.getCoroutineSuspended());
     }
 
-    static ty1 template(String url, int version, int keySize, e32 prefix) {
-        l22 builder = m22.x();
-        builder.j(url);
-        builder.k(AesGcmKeyFormat.newBuilder().setVersion(version).setKeySize(keySize).build().toByteString());
-        builder.i(prefix);
-        return ty1.a(builder.e());
+    static ProtoParametersSerialization template(String url, int version, int keySize, OutputPrefixType prefix) {
+        return ProtoParametersSerialization.create(KeyTemplate.newBuilder().setTypeUrl(url).setOutputPrefixType(prefix)
+                .setValue(AesGcmKeyFormat.newBuilder().setVersion(version).setKeySize(keySize).build().toByteString()).build());
     }
 
     @Test
     public void aesGcmParametersComeFromTheTemplateAndWrongOnesAreRefused() throws Exception {
         AppUtils utils = new AppUtils();
-        AesGcmParameters parameters = (AesGcmParameters) utils.g(template(AES_GCM, 0, 32, e32.TINK)).p;
+        AesGcmParameters parameters = (AesGcmParameters) utils.parseParameters(template(AES_GCM, 0, 32, OutputPrefixType.TINK));
         assertEquals(32, parameters.getKeySizeBytes());
         assertEquals(AesGcmParameters.Variant.TINK, parameters.getVariant());
-        assertEquals(AesGcmParameters.Variant.NO_PREFIX, ((AesGcmParameters) utils.g(template(AES_GCM, 0, 16, e32.RAW)).p).getVariant());
+        assertEquals(AesGcmParameters.Variant.NO_PREFIX, ((AesGcmParameters) utils.parseParameters(template(AES_GCM, 0, 16, OutputPrefixType.RAW))).getVariant());
         try {
-            utils.g(template(KMS, 0, 32, e32.TINK));
+            utils.parseParameters(template(KMS, 0, 32, OutputPrefixType.TINK));
             fail();
         } catch (IllegalArgumentException expected) {
         }
         try {
-            utils.g(template(AES_GCM, 1, 32, e32.TINK));
+            utils.parseParameters(template(AES_GCM, 1, 32, OutputPrefixType.TINK));
             fail();
         } catch (GeneralSecurityException expected) {
         }
@@ -171,30 +165,31 @@ public class AppUtilsTest {
     @Test
     public void eachChaChaVariantGivesItsPrefixType() throws Exception {
         AppUtils utils = new AppUtils();
-        vv1[] variants = {vv1.b, vv1.c, vv1.d};
-        e32[] prefixes = {e32.TINK, e32.CRUNCHY, e32.RAW};
+        ChaCha20Poly1305Parameters.Variant[] variants = {ChaCha20Poly1305Parameters.Variant.TINK,
+                ChaCha20Poly1305Parameters.Variant.CRUNCHY, ChaCha20Poly1305Parameters.Variant.NO_PREFIX};
+        OutputPrefixType[] prefixes = {OutputPrefixType.TINK, OutputPrefixType.CRUNCHY, OutputPrefixType.RAW};
         for (int i = 0; i < 3; i++) {
-            m22 template = utils.j(new wv1(variants[i])).b;
-            assertEquals(prefixes[i], template.B());
-            assertEquals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", template.D());
+            KeyTemplate template = utils.serializeParameters(ChaCha20Poly1305Parameters.create(variants[i])).getKeyTemplate();
+            assertEquals(prefixes[i], template.getOutputPrefixType());
+            assertEquals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", template.getTypeUrl());
         }
     }
 
-    static sy1 kmsKey(int version, e32 prefix) {
+    static ProtoKeySerialization kmsKey(int version, OutputPrefixType prefix) throws GeneralSecurityException {
         KeyTemplate dek = KeyTemplate.newBuilder().setTypeUrl(AES_GCM).setOutputPrefixType(OutputPrefixType.RAW)
                 .setValue(AesGcmKeyFormat.newBuilder().setKeySize(16).build().toByteString()).build();
         KmsEnvelopeAeadKeyFormat format = KmsEnvelopeAeadKeyFormat.newBuilder().setKekUri("aws-kms://key").setDekTemplate(dek).build();
         ByteString key = KmsEnvelopeAeadKey.newBuilder().setVersion(version).setParams(format).build().toByteString();
-        return new sy1(KMS, key, prefix);
+        return ProtoKeySerialization.create(KMS, key, KeyMaterialType.REMOTE, prefix, prefix == OutputPrefixType.RAW ? null : 1);
     }
 
     @Test
     public void onlyARawVersionZeroKmsEnvelopeKeyParses() throws Exception {
         AppUtils utils = new AppUtils();
-        assertTrue(utils.o(kmsKey(0, e32.RAW)) instanceof iw1);
-        for (sy1 refused : new sy1[]{kmsKey(0, e32.TINK), kmsKey(1, e32.RAW)}) {
+        assertTrue(utils.parseKey(kmsKey(0, OutputPrefixType.RAW), null) instanceof LegacyKmsEnvelopeAeadKey);
+        for (ProtoKeySerialization refused : new ProtoKeySerialization[]{kmsKey(0, OutputPrefixType.TINK), kmsKey(1, OutputPrefixType.RAW)}) {
             try {
-                utils.o(refused);
+                utils.parseKey(refused, null);
                 fail();
             } catch (GeneralSecurityException expected) {
             }

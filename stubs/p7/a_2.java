@@ -1,5 +1,0 @@
-// Stand-in for Tink's Key.
-package p7;
-
-public abstract class a_2 {
-}
