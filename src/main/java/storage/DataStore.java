@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.google.gson.internal.LinkedTreeMap;
-import ja.a_2;
 
 /**
  * The app's SQLite database. Rows come back as maps, INTEGER columns as Integer and TEXT as String.
@@ -34,9 +33,9 @@ public class DataStore {
     /**
      * Only the table's own columns are written; the values go in as parameters.
      */
-    public void insertRow(a_2 table, Map<String, Object> row) {
+    public void insertRow(Table table, Map<String, Object> row) {
         ContentValues values = new ContentValues();
-        for (String column : table.l().keySet()) {
+        for (String column : table.columns().keySet()) {
             if (!row.containsKey(column)) continue;
             Object value = row.get(column);
             if (value instanceof Integer) {
@@ -45,12 +44,12 @@ public class DataStore {
                 values.put(column, value == null ? null : String.valueOf(value));
             }
         }
-        db.insert(table.h(), null, values);
+        db.insert(table.name(), null, values);
     }
 
-    public ArrayList<LinkedTreeMap> query(a_2 table, String where) {
+    public ArrayList<LinkedTreeMap> query(Table table, String where) {
         ArrayList<LinkedTreeMap> rows = new ArrayList<>();
-        try (Cursor cursor = db.query(table.h(), null, where, null, null, null, null)) {
+        try (Cursor cursor = db.query(table.name(), null, where, null, null, null, null)) {
             while (cursor.moveToNext()) {
                 LinkedTreeMap<String, Object> row = new LinkedTreeMap<>();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {

@@ -75,6 +75,8 @@ import n1.t0_2;
 
 import q.b_2;
 
+import storage.Table;
+
 import q9.a1_2;
 import q9.e0_2;
 import q9.i0_2;
@@ -87,7 +89,7 @@ import w1.j0_2;
 /**
  * Holds no instance state, so the static instances differ only by identity.
  */
-public class AppUtils implements EngineWrapper<Signature>, t32, ja.a_2, pi0, ef1,
+public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
         ParametersParser.ParametersParsingFunction<ProtoParametersSerialization>,
         ParametersSerializer.ParametersSerializationFunction<ChaCha20Poly1305Parameters, ProtoParametersSerialization>,
         KeyParser.KeyParsingFunction<ProtoKeySerialization>, d2_2, p_2, ObjectConstructor, j0_2 {
@@ -505,7 +507,7 @@ public class AppUtils implements EngineWrapper<Signature>, t32, ja.a_2, pi0, ef1
     }
 
     @Override
-    public String h() {
+    public String name() {
         return "socials";
     }
 
@@ -521,7 +523,7 @@ public class AppUtils implements EngineWrapper<Signature>, t32, ja.a_2, pi0, ef1
     }
 
     @Override
-    public HashMap l() {
+    public HashMap columns() {
 
         // A new map on every call, so callers may change it freely.
         HashMap<String, String> result = new HashMap<>();

@@ -37,8 +37,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.internal.client.zzfl;
 import com.google.android.gms.internal.ads.aw;
-import com.google.android.gms.internal.ads.cl;
-import com.google.android.gms.internal.ads.di;
 import com.google.android.gms.internal.ads.et;
 import com.google.android.gms.internal.ads.gk;
 import com.google.android.gms.internal.ads.p10;
@@ -47,7 +45,9 @@ import com.google.android.gms.internal.ads.v10;
 import com.google.android.gms.internal.ads.zzbfw;
 
 import app.util.AppUtils;
+import storage.CategoryTable;
 import storage.DataStore;
+import storage.FavoritesTable;
 import ui.HistoryToken;
 
 import com.google.gson.Gson;
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
                 page = loadMore ? page+1 : 1;
                 loaded = loadMore ? new ArrayList<>(items) : new ArrayList<LinkedTreeMap>();
                 if (mode == ListMode.FAVORITE) {
-                    loaded = db.query(new cl(), null);
+                    loaded = db.query(new FavoritesTable(), null);
                     // Favorites come from the local table in one piece, so paging is switched off
                     // for this mode.
                     hasMore = Boolean.FALSE;
@@ -300,9 +300,9 @@ public class MainActivity extends AppCompatActivity {
         // the next start.
         if (putDef) {
             AppUtils utils = new AppUtils();
-            db.createTable("socials", utils.l());
+            db.createTable("socials", utils.columns());
 
-            String socials = di.x(instance, R.raw.def_social);
+            String socials = CategoryTable.readRaw(instance, R.raw.def_social);
             if ( !socials.isEmpty()) {
                 ArrayList<LinkedTreeMap> itemsSocial = JsonHelper.parseList(socials);
                 if (itemsSocial.size() >= 1) {
@@ -333,9 +333,9 @@ public class MainActivity extends AppCompatActivity {
             fav.put("time", "TEXT");
             db.createTable("favorites", fav);
 
-            di categories = new di();
-            db.createTable("category", categories.l());
-            String cats = di.x(instance, R.raw.def_category);
+            CategoryTable categories = new CategoryTable();
+            db.createTable("category", categories.columns());
+            String cats = CategoryTable.readRaw(instance, R.raw.def_category);
             if ( !cats.isEmpty()) {
                 ArrayList<LinkedTreeMap> itemsCats = JsonHelper.parseList(cats);
                 if (itemsCats.size() >= 1) {
@@ -464,7 +464,7 @@ public class MainActivity extends AppCompatActivity {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        genres = db.query(new di(), null);
+        genres = db.query(new CategoryTable(), null);
         LinkedTreeMap<String, Object> slider1 = new LinkedTreeMap<>();
         slider1.put("id", -3.0);
         slider1.put("icon", R.drawable.favorite);

@@ -14,7 +14,7 @@ import androidx.media3.common.Player;
 import androidx.media3.session.t2_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.ads.cl;
+import storage.FavoritesTable;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -93,7 +93,7 @@ public class ChannelTest extends AppTest {
         Channel c = channel(MOVIE).get();
         assertEquals(R.drawable.favorite_add, icon(c.favoriteButton));
         c.favoriteButton.performClick();
-        List<LinkedTreeMap> rows = MainActivity.db.query(new cl(), null);
+        List<LinkedTreeMap> rows = MainActivity.db.query(new FavoritesTable(), null);
         assertEquals(Arrays.asList(1, 101, MOVIE, "Тёмная ночь", "12.03.2021"), Arrays.asList(rows.size(),
                 rows.get(0).get("id"), rows.get(0).get("url"), rows.get(0).get("name"), rows.get(0).get("date")));
         assertEquals(R.drawable.favorite_remove, icon(c.favoriteButton));
@@ -103,7 +103,7 @@ public class ChannelTest extends AppTest {
         assertEquals(Arrays.asList("Тёмная ночь"), names(a));
 
         c.favoriteButton.performClick();
-        assertEquals(0, MainActivity.db.query(new cl(), null).size());
+        assertEquals(0, MainActivity.db.query(new FavoritesTable(), null).size());
         assertEquals(R.drawable.favorite_add, icon(c.favoriteButton));
     }
 
@@ -114,7 +114,7 @@ public class ChannelTest extends AppTest {
         assertFalse(c.swipeRefresh.isRefreshing());
         assertNull(c.player.getCurrentMediaItem());
         c.favoriteButton.performClick();
-        assertEquals(0, MainActivity.db.query(new cl(), null).size());
+        assertEquals(0, MainActivity.db.query(new FavoritesTable(), null).size());
         // a movie whose player config did not parse has no stream to play
         c.isMovie = true;
         Channel.playStream(c);

@@ -16,8 +16,8 @@ import android.widget.ListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.ads.cl;
-import com.google.android.gms.internal.ads.di;
+import storage.FavoritesTable;
+import storage.CategoryTable;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,13 +53,13 @@ public class MainActivityTest extends AppTest {
     public void firstLaunchSeedsTheTablesOnceAndTheGenreBarShowsHomeYearFavouritesAndCategories() {
         MainActivity a = main();
         assertEquals(Arrays.asList("Главная", YEAR, "Избранное", "Фильмы", "Сериалы", "Мультфильмы"), genreBar(a));
-        ArrayList<LinkedTreeMap> categories = MainActivity.db.query(new di(), null);
+        ArrayList<LinkedTreeMap> categories = MainActivity.db.query(new CategoryTable(), null);
         assertEquals(Arrays.asList(1, "filmy"), Arrays.asList(categories.get(0).get("id"), categories.get(0).get("url")));
         assertEquals(a.getResources().getIdentifier("cat_filmy", "drawable", a.getPackageName()), categories.get(0).get("icon"));
         assertEquals("support@example.com", MainActivity.db.query(new AppUtils(), null).get(0).get("url"));
-        assertEquals(0, MainActivity.db.query(new cl(), null).size());
+        assertEquals(0, MainActivity.db.query(new FavoritesTable(), null).size());
         main();
-        assertEquals(3, MainActivity.db.query(new di(), null).size());
+        assertEquals(3, MainActivity.db.query(new CategoryTable(), null).size());
         assertEquals(3, MainActivity.db.query(new AppUtils(), null).size());
     }
 

@@ -40,12 +40,13 @@ import app.util.AppUtils;
 import channel.BrightnessSeekListener;
 import channel.EpisodeClickListener;
 import channel.FullscreenDialog;
+import channel.PlayerClickListener;
 import channel.PlayerListener;
 import channel.ProgressSeekListener;
+import channel.RefreshListener;
 import channel.SeasonClickListener;
 import channel.VolumeSeekListener;
 
-import com.google.android.gms.internal.ads.cl;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
@@ -82,6 +83,8 @@ import org.jsoup.select.Elements;
 import org.welverex.kinogo.MainActivity;
 import org.welverex.kinogo.R;
 import org.welverex.kinogo.standart.Global;
+
+import storage.FavoritesTable;
 
 /**
  * Detail screen for one page address passed as the "url" extra. It loads and scrapes the page off
@@ -229,7 +232,7 @@ public class Channel extends AppCompatActivity {
         w.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         swipeRefresh.setForegroundGravity(Gravity.CENTER);
-        swipeRefresh.setOnRefreshListener(new n1.v_2(3, this));
+        swipeRefresh.setOnRefreshListener(new RefreshListener(3, this));
         playerFrameParams = (FrameLayout.LayoutParams) playerControls.getLayoutParams();
         playerControls.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
 
@@ -253,7 +256,7 @@ public class Channel extends AppCompatActivity {
 
         playerView.setUseController(false);
         playerView.setPlayer(player);
-        playerView.setOnClickListener(new androidx.media3.ui.n_2(2, this));
+        playerView.setOnClickListener(new PlayerClickListener(2, this));
 
         mediaSession = new t2_2(activity, "", player, j0_2.e, new r2_2(), Bundle.EMPTY,
                 new androidx.media3.session.a_2(new l1.i_2(activity)), true, true);
@@ -265,7 +268,7 @@ public class Channel extends AppCompatActivity {
         brightnessBar.setProgress(activity != null ? activity.getSharedPreferences("kinogo", Context.MODE_PRIVATE).getInt("brightness", 30) : -1);
 
         // The url is escaped with sqlEscapeString so quotes in it cannot break the where clause.
-        boolean fav = MainActivity.db.query(new cl(), "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url))).size() > 0;
+        boolean fav = MainActivity.db.query(new FavoritesTable(), "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url))).size() > 0;
 
         if (fav) {
             favoriteButton.setImageDrawable(getDrawable(R.drawable.favorite_remove));
@@ -300,16 +303,16 @@ public class Channel extends AppCompatActivity {
      * Hours are not wrapped, and the hour field appears only when non-zero. For example, 3725000
      * ms gives "1:02:05" and 65000 ms gives "01:05".
      */
-    public static String formatTime(Channel this_, int timeMs) {
-        StringBuilder formatBuilder1 = new StringBuilder();
-        Formatter formatter1 = new Formatter(formatBuilder1, Locale.getDefault());
+    public static String formatTime(Channel channel, int timeMs) {
+        StringBuilder formatBuilder = new StringBuilder();
+        Formatter formatter = new Formatter(formatBuilder, Locale.getDefault());
 
-        int seconds1 = timeMs / 1000 % 60;
-        int minutes1 = timeMs / 1000 / 60 % 60;
-        int hours1 = timeMs / 1000 / 3600;
-        formatBuilder1.setLength(0);
+        int seconds = timeMs / 1000 % 60;
+        int minutes = timeMs / 1000 / 60 % 60;
+        int hours = timeMs / 1000 / 3600;
+        formatBuilder.setLength(0);
 
-        return (hours1 > 0 ? formatter1.format("%d:%02d:%02d", hours1, minutes1, seconds1) : formatter1.format("%02d:%02d", minutes1, seconds1)).toString();
+        return (hours > 0 ? formatter.format("%d:%02d:%02d", hours, minutes, seconds) : formatter.format("%02d:%02d", minutes, seconds)).toString();
     }
 
     /**
@@ -317,30 +320,30 @@ public class Channel extends AppCompatActivity {
      * episodeIndex must point into episodes when this runs. The stream address is taken from the
      * entry's "hls" key. A movie whose config did not parse has no entry, and nothing is played.
      */
-    public static void playStream(Channel this_) {
+    public static void playStream(Channel channel) {
         LinkedTreeMap playerSettings = null;
 
-        switch (this_.isMovie
+        switch (channel.isMovie
                 ? 1 : 0) {
             case 1:
-                playerSettings = this_.playerConfig == null ? null : (LinkedTreeMap) this_.playerConfig.get("source");
+                playerSettings = channel.playerConfig == null ? null : (LinkedTreeMap) channel.playerConfig.get("source");
                 break;
             case 0:
-                if (this_.episodes.size() > 0) {
-                    playerSettings = this_.episodes.get(this_.episodeIndex);
-                    TextHelper.set(this_.currentEpisodeView, playerSettings.get("episode") + " c\u0435\u0440\u0438\u044f");
+                if (channel.episodes.size() > 0) {
+                    playerSettings = channel.episodes.get(channel.episodeIndex);
+                    TextHelper.set(channel.currentEpisodeView, playerSettings.get("episode") + " c\u0435\u0440\u0438\u044f");
                 }
         }
 
-        androidx.media3.common.k_2 m_2 = null;
+        androidx.media3.common.k_2 mediaItem = null;
         if (playerSettings != null) {
             String stream = String.valueOf(playerSettings.get("hls"));
             androidx.media3.common.k_2.b_2 itemBuilder = new androidx.media3.common.k_2.b_2();
             itemBuilder.b = Uri.parse(stream);
-            m_2 = itemBuilder.a();
+            mediaItem = itemBuilder.a();
         }
 
-        if (m_2 != null) {
+        if (mediaItem != null) {
             v_2 requestProperties = new v_2();
             synchronized (requestProperties) {
                 requestProperties.c = null;
@@ -355,14 +358,13 @@ public class Channel extends AppCompatActivity {
             // list.
             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
             factory.h = false;
-            HlsMediaSource mediaSource = factory.a(m_2);
+            HlsMediaSource mediaSource = factory.a(mediaItem);
 
-            o0_2 this_1 = this_.player;
-            this_1.y1();
+            channel.player.y1();
             List mediaItems = Collections.singletonList(mediaSource);
-            this_1.y1();
-            this_1.o1(mediaItems, true);
-            this_.player.j();
+            channel.player.y1();
+            channel.player.o1(mediaItems, true);
+            channel.player.j();
         }
     }
 
@@ -373,17 +375,17 @@ public class Channel extends AppCompatActivity {
             return;
         }
 
-        boolean isHas = MainActivity.db.query(new cl(), "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url))).size() > 0;
+        boolean isHas = MainActivity.db.query(new FavoritesTable(), "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url))).size() > 0;
 
         if (isHas) {
             MainActivity.db.db.delete("favorites", "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url)), null);
         } else {
-            MainActivity.db.insertRow(new cl(), info);
+            MainActivity.db.insertRow(new FavoritesTable(), info);
         }
 
         // The icon follows a fresh query rather than the branch taken, so it shows what the table
         // actually holds after the toggle.
-        isHas = MainActivity.db.query(new cl(), "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url)))
+        isHas = MainActivity.db.query(new FavoritesTable(), "url=" + DatabaseUtils.sqlEscapeString(String.valueOf(url)))
                 .size() > 0;
 
         if (isHas) {
@@ -540,7 +542,7 @@ public class Channel extends AppCompatActivity {
 
                 // A series config always contains "seasons:[", and anything without it is handled
                 // as a movie. This is decided before the config is parsed.
-                isMovie = configData.contains("seasons:[") ? false : true;
+                isMovie = !configData.contains("seasons:[");
 
                 // The player config is the object literal passed to makePlayer(...)
                 configData = configData.substring(configData.indexOf("makePlayer(") + 11,

@@ -1,12 +1,12 @@
-package ja;
+package storage;
 
 import java.util.HashMap;
 
 /**
  * A table of the app's database: its name and its columns (column name to SQL type).
  */
-public interface a_2 {
-    String h();
+public interface Table {
+    String name();
 
-    HashMap<String, String> l();
+    HashMap<String, String> columns();
 }

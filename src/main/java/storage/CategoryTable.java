@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package storage;
 
 import android.content.Context;
 
@@ -7,15 +7,14 @@ import java.util.HashMap;
 import java.util.Scanner;
 
 import app.util.AppUtils;
-import ja.a_2;
 
 /**
  * The category table, and the reader of the raw resources that seed the tables.
  */
-public class di implements a_2 {
+public class CategoryTable implements Table {
 
     @Override
-    public String h() {
+    public String name() {
         return "category";
     }
 
@@ -23,14 +22,14 @@ public class di implements a_2 {
      * The same columns as the socials table.
      */
     @Override
-    public HashMap<String, String> l() {
-        return new AppUtils().l();
+    public HashMap<String, String> columns() {
+        return new AppUtils().columns();
     }
 
     /**
      * The raw resource's text, or "" when it can't be read.
      */
-    public static String x(Context context, int rawId) {
+    public static String readRaw(Context context, int rawId) {
         try (InputStream in = context.getResources().openRawResource(rawId);
              Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return scanner.hasNext() ? scanner.next() : "";

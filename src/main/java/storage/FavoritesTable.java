@@ -1,21 +1,19 @@
-package com.google.android.gms.internal.ads;
+package storage;
 
 import java.util.HashMap;
-
-import ja.a_2;
 
 /**
  * The favourites table: the keys of a listed item, plus its id.
  */
-public class cl implements a_2 {
+public class FavoritesTable implements Table {
 
     @Override
-    public String h() {
+    public String name() {
         return "favorites";
     }
 
     @Override
-    public HashMap<String, String> l() {
+    public HashMap<String, String> columns() {
         HashMap<String, String> columns = new HashMap<>();
         columns.put("id", "INTEGER");
         for (String text : new String[]{"name", "icon", "date", "url", "rate", "year", "quality", "translate", "time"}) {

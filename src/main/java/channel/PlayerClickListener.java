@@ -1,4 +1,4 @@
-package androidx.media3.ui;
+package channel;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,22 +8,22 @@ import org.welverex.kinogo.activitys.Channel;
 /**
  * The app's click listeners on the player; the int picks which one runs.
  */
-public final class n_2 implements View.OnClickListener {
+public final class PlayerClickListener implements View.OnClickListener {
 
-    public final int a;
-    public final Object b;
+    public final int which;
+    public final Object target;
 
-    public n_2(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public PlayerClickListener(int which, Object target) {
+        this.which = which;
+        this.target = target;
     }
 
     @Override
     public void onClick(View v) {
-        switch (a) {
+        switch (which) {
             case 2:
                 // a tap on the player shows or hides its controls
-                LinearLayout controls = ((Channel) b).playerControls;
+                LinearLayout controls = ((Channel) target).playerControls;
                 controls.setVisibility(controls.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
         }
