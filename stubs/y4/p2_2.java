@@ -35,7 +35,7 @@ public class p2_2 {
             l = new ArrayList<>(b);
             b.clear();
         }
-        for (var o : l) o.a(b());
+        for (var o : l) o.onInitializationComplete(b());
     }
 
     public static class s {

@@ -5,10 +5,9 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import r4.e_2;
 
 /**
  * The app's ad helpers: a banner in its container, and a native ad's headline in place of what the
@@ -22,7 +21,7 @@ public class Ads {
     public static void loadBanner(LinearLayout container) {
         AdView banner = new AdView(container.getContext());
         container.addView(banner);
-        banner.loadAd(new e_2(new e_2.a_2()));
+        banner.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
     public static void showNativeAd(LinearLayout container, NativeAd ad) {

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class AdsInitListener implements OnInitializationCompleteListener {
 
     @Override
-    public void a(InitializationStatus status) {
+    public void onInitializationComplete(InitializationStatus status) {
         Log.i("AdsInitListener", "Ads initialized");
     }
 }

@@ -4,11 +4,11 @@ package androidx.media3.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-import n1.o0_2;
+import androidx.media3.common.Player;
 
 public class PlayerView extends FrameLayout {
     boolean c = true;
-    o0_2 p;
+    Player p;
     int m;
 
     public PlayerView(Context x) {
@@ -27,11 +27,11 @@ public class PlayerView extends FrameLayout {
         return c;
     }
 
-    public void setPlayer(o0_2 p) {
+    public void setPlayer(Player p) {
         this.p = p;
     }
 
-    public o0_2 getPlayer() {
+    public Player getPlayer() {
         return p;
     }
 

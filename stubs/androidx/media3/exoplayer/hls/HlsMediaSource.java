@@ -1,27 +1,27 @@
 // Stand-in for media3's HlsMediaSource: keeps the item and its data-source factory.
 package androidx.media3.exoplayer.hls;
 
-import androidx.media3.common.k_2;
-import l1.n_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
 public class HlsMediaSource {
-    public final k_2 item;
-    public final n_2.a_2 factory;
+    public final MediaItem item;
+    public final DefaultHttpDataSource.Factory factory;
 
-    HlsMediaSource(k_2 i, n_2.a_2 f) {
+    HlsMediaSource(MediaItem i, DefaultHttpDataSource.Factory f) {
         item = i;
         factory = f;
     }
 
     public static class Factory {
-        final n_2.a_2 f;
-        public boolean h;
+        final DefaultHttpDataSource.Factory f;
+        public boolean allowChunklessPreparation;
 
-        public Factory(n_2.a_2 f) {
+        public Factory(DefaultHttpDataSource.Factory f) {
             this.f = f;
         }
 
-        public HlsMediaSource a(k_2 i) {
+        public HlsMediaSource createMediaSource(MediaItem i) {
             return new HlsMediaSource(i, f);
         }
     }

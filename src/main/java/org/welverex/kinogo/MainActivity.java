@@ -35,7 +35,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.internal.client.zzfl;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.aw;
 import com.google.android.gms.internal.ads.et;
 import com.google.android.gms.internal.ads.gk;
@@ -78,8 +82,6 @@ import org.jsoup.helper.Validate;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import org.welverex.kinogo.activitys.Channel;
-
-import r4.p_2;
 
 import y4.g0_2;
 import y4.k3_2;
@@ -507,7 +509,7 @@ public class MainActivity extends AppCompatActivity {
                 adsManager.b.add(initListener);
                 startInit = true;
             } else {
-                initListener.a(adsManager.b());
+                initListener.onInitializationComplete(adsManager.b());
             }
         }
         // Initialization runs outside the first lock, so listeners added meanwhile are queued
@@ -539,9 +541,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
         Activity adActivity = Ads.activity;
-        r4.e_2 adRequest = new r4.e_2(new r4.e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // One interstitial is requested at startup. Category taps request further ones.
-        a5.a_2.b(Ads.context, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(adActivity));
+        InterstitialAd.load(Ads.context, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(adActivity));
         Ads.loadBanner(bannerContainer);
 
         new LoadPageTask(Boolean.FALSE).execute();
@@ -634,8 +636,8 @@ public class MainActivity extends AppCompatActivity {
                     // is recreated.
                     if (categoryClicks == 3) {
                         Activity adActivity = Ads.activity;
-                        r4.e_2 adRequest = new r4.e_2(new r4.e_2.a_2());
-                        a5.a_2.b(Ads.context, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(adActivity));
+                        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                        InterstitialAd.load(Ads.context, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(adActivity));
                         categoryClicks = 0;
                     }
                 }
@@ -728,16 +730,16 @@ public class MainActivity extends AppCompatActivity {
                     LinearLayout nativeContainer = holder.parentNative;
                     if (nativeContainer != null) {
                         // Loads a native ad into the item's ad container
-                        r4.d_2.a_2 loaderBuilder = new r4.d_2.a_2(Ads.context, "ca-app-pub-0000000000000000/1111111111");
+                        AdLoader.Builder loaderBuilder = new AdLoader.Builder(Ads.context, "ca-app-pub-0000000000000000/1111111111");
                         g0_2 loader = loaderBuilder.b;
                         try {
                             loader.e4(new aw(nativeAd -> Ads.showNativeAd(nativeContainer, nativeAd)));
                         } catch (RemoteException e) {
                             v10.h(e, "Failed to add google native ad listener");
                         }
-                        p_2.a_2 videoOptionsBuilder = new p_2.a_2();
-                        videoOptionsBuilder.a = true;
-                        p_2 videoOptions = new p_2(videoOptionsBuilder);
+                        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                        videoOptionsBuilder.startMuted = true;
+                        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
                         try {
                             loader.i2(new zzbfw(4, false, -1, false, 1, new zzfl(videoOptions), false, 0, 0, false, 0));
                         } catch (RemoteException e) {
@@ -749,8 +751,8 @@ public class MainActivity extends AppCompatActivity {
                         } catch (RemoteException e) {
                             v10.h(e, "Failed to set AdListener.");
                         }
-                        r4.d_2 adLoader = loaderBuilder.a();
-                        adLoader.a(new r4.e_2(new r4.e_2.a_2()));
+                        AdLoader adLoader = loaderBuilder.build();
+                        adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
                     }
                 } else {
                     holder.parentNative.removeAllViews();

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.media3.common.Player;
-import androidx.media3.session.t2_2;
+import androidx.media3.session.MediaSession;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import storage.FavoritesTable;
@@ -133,9 +133,9 @@ public class ChannelTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3999));
         assertEquals(Arrays.asList("00:03", 3), Arrays.asList(c.currentTimeView.getText().toString(), c.seekBar.getProgress()));
         shadowOf(c.seekBar).getOnSeekBarChangeListener().onProgressChanged(c.seekBar, 600, true);
-        assertEquals(600000, c.player.G0());
+        assertEquals(600000, c.player.getCurrentPosition());
         c.seekBar.setProgress(10);
-        assertEquals(600000, c.player.G0());
+        assertEquals(600000, c.player.getCurrentPosition());
         c.playPauseButton.performClick();
         assertFalse(c.player.isPlaying());
         assertEquals(R.drawable.play, icon(c.playPauseButton));
@@ -148,7 +148,7 @@ public class ChannelTest extends AppTest {
         int[] qualities = {R.drawable.p720, R.drawable.p1080, R.drawable.p4k, R.drawable.p480};
         for (int i = 0; i < 4; i++) {
             c.qualityButton.performClick();
-            assertEquals(Arrays.asList(qualities[i], caps[i]), Arrays.asList(icon(c.qualityButton), c.trackSelector.g.d));
+            assertEquals(Arrays.asList(qualities[i], caps[i]), Arrays.asList(icon(c.qualityButton), c.trackSelector.parameters.maxVideoBitrate));
         }
         int[] sizes = {R.drawable.size_fixed_width, R.drawable.size_fixed_height, R.drawable.size_fill, R.drawable.size_zoom, R.drawable.size_fit};
         for (int i = 0; i < 5; i++) {
@@ -184,13 +184,13 @@ public class ChannelTest extends AppTest {
         c.playerView.performClick();
         assertEquals(View.VISIBLE, c.playerControls.getVisibility());
 
-        t2_2 session = c.mediaSession;
-        assertSame(session, t2_2.c.get(""));
+        MediaSession session = c.mediaSession;
+        assertSame(session, MediaSession.SESSION_ID_TO_SESSION_MAP.get(""));
         c.back(null);
         assertTrue(c.isFinishing());
         controller.pause().stop().destroy();
         assertEquals(0, c.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        assertFalse(t2_2.c.containsKey(""));
+        assertFalse(MediaSession.SESSION_ID_TO_SESSION_MAP.containsKey(""));
         assertEquals(Player.STATE_IDLE, c.player.getPlaybackState());
     }
 }

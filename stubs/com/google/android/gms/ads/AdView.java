@@ -6,5 +6,5 @@ public class AdView extends android.widget.FrameLayout {
         super(c);
     }
 
-    public void loadAd(r4.e_2 r) {}
+    public void loadAd(AdRequest r) {}
 }

@@ -1,7 +1,5 @@
 package org.welverex.kinogo.activitys;
 
-import a2.k_2;
-
 import android.animation.LayoutTransition;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -28,9 +26,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DataSourceBitmapLoader;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
-import androidx.media3.session.r2_2;
-import androidx.media3.session.t2_2;
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters;
+import androidx.media3.session.CacheBitmapLoader;
+import androidx.media3.session.MediaSession;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -48,6 +55,9 @@ import channel.SeasonClickListener;
 import channel.VolumeSeekListener;
 
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -64,15 +74,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-
-import k7.j0_2;
-
-import l1.n_2;
-import l1.v_2;
-
-import n1.o0_2;
-import n1.p_2;
-import n1.u_2;
 
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
@@ -126,8 +127,8 @@ public class Channel extends AppCompatActivity {
             episodesContainer,
             seasonsContainer;
 
-    public k_2 trackSelector;
-    public o0_2 player;
+    public DefaultTrackSelector trackSelector;
+    public ExoPlayerImpl player;
     public static final int DEFAULT_VALUE = 0;
 
     public SwipeRefreshLayout swipeRefresh;
@@ -161,7 +162,7 @@ public class Channel extends AppCompatActivity {
     public FrameLayout playerFrame;
 
     public PlayerView playerView;
-    public t2_2 mediaSession;
+    public MediaSession mediaSession;
 
     public SeekBar
             volumeBar,
@@ -238,28 +239,28 @@ public class Channel extends AppCompatActivity {
 
         // The selector's parameters are read under its lock and rebuilt into a new parameter set
         // before the player is built with this selector.
-        trackSelector = new k_2(activity, new a2.a_2.b_2());
-        k_2.c_2 initialParams;
-        synchronized (trackSelector.c) {
-            initialParams = trackSelector.g;
+        trackSelector = new DefaultTrackSelector(activity, new AdaptiveTrackSelection.Factory());
+        Parameters initialParams;
+        synchronized (trackSelector.lock) {
+            initialParams = trackSelector.parameters;
         }
-        trackSelector.g(new k_2.c_2(new k_2.c_2.a_2(initialParams)));
+        trackSelector.setParameters(new Parameters(new Parameters.Builder(initialParams)));
 
-        u_2 playerBuilder = new u_2(activity);
-        Assertions.checkState(!playerBuilder.t);
-        playerBuilder.e = new p_2(trackSelector);
-        Assertions.checkState(!playerBuilder.t);
-        playerBuilder.t = true;
-        player = new o0_2(playerBuilder);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(activity);
+        Assertions.checkState(!playerBuilder.buildCalled);
+        playerBuilder.trackSelectorSupplier = () -> trackSelector;
+        Assertions.checkState(!playerBuilder.buildCalled);
+        playerBuilder.buildCalled = true;
+        player = new ExoPlayerImpl(playerBuilder);
 
-        player.l.a(new PlayerListener(activity));
+        player.listeners.add(new PlayerListener(activity));
 
         playerView.setUseController(false);
         playerView.setPlayer(player);
         playerView.setOnClickListener(new PlayerClickListener(2, this));
 
-        mediaSession = new t2_2(activity, "", player, j0_2.e, new r2_2(), Bundle.EMPTY,
-                new androidx.media3.session.a_2(new l1.i_2(activity)), true, true);
+        mediaSession = new MediaSession(activity, "", player, ImmutableList.of(), new MediaSession.Callback() {}, Bundle.EMPTY,
+                new CacheBitmapLoader(new DataSourceBitmapLoader(activity)), true, true);
 
         volumeBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
         // Volume and brightness start from the stored "kinogo" preferences, defaulting to 30 each.
@@ -293,8 +294,8 @@ public class Channel extends AppCompatActivity {
         MainActivity.categoryClicks++;
 
         if (MainActivity.categoryClicks == 3) {
-            r4.e_2.a_2 builder = new r4.e_2.a_2();
-            a5.a_2.b(Ads.context, "ca-app-pub-0000000000000000/0000000000", new r4.e_2(builder), new InterstitialLoadCallback(activityRef));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            InterstitialAd.load(Ads.context, "ca-app-pub-0000000000000000/0000000000", new AdRequest(builder), new InterstitialLoadCallback(activityRef));
             MainActivity.categoryClicks = 0;
         }
     }
@@ -335,36 +336,36 @@ public class Channel extends AppCompatActivity {
                 }
         }
 
-        androidx.media3.common.k_2 mediaItem = null;
+        MediaItem mediaItem = null;
         if (playerSettings != null) {
             String stream = String.valueOf(playerSettings.get("hls"));
-            androidx.media3.common.k_2.b_2 itemBuilder = new androidx.media3.common.k_2.b_2();
-            itemBuilder.b = Uri.parse(stream);
-            mediaItem = itemBuilder.a();
+            MediaItem.Builder itemBuilder = new MediaItem.Builder();
+            itemBuilder.uri = Uri.parse(stream);
+            mediaItem = itemBuilder.build();
         }
 
         if (mediaItem != null) {
-            v_2 requestProperties = new v_2();
+            HttpDataSource.RequestProperties requestProperties = new HttpDataSource.RequestProperties();
             synchronized (requestProperties) {
-                requestProperties.c = null;
-                ((Map) requestProperties.b).put("user-agent",
+                requestProperties.requestPropertiesSnapshot = null;
+                requestProperties.requestProperties.put("user-agent",
                         "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.120 Safari/537.36");
             }
 
-            n_2.a_2 dataSourceFactory = new n_2.a_2();
-            dataSourceFactory.b = Network.userAgent();
-            dataSourceFactory.e = true;
+            DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
+            dataSourceFactory.userAgent = Network.userAgent();
+            dataSourceFactory.allowCrossProtocolRedirects = true;
             // The stream is wrapped as a single HLS source and handed to the player as a one-item
             // list.
             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
-            factory.h = false;
-            HlsMediaSource mediaSource = factory.a(mediaItem);
+            factory.allowChunklessPreparation = false;
+            HlsMediaSource mediaSource = factory.createMediaSource(mediaItem);
 
-            channel.player.y1();
+            channel.player.verifyApplicationThread();
             List mediaItems = Collections.singletonList(mediaSource);
-            channel.player.y1();
-            channel.player.o1(mediaItems, true);
-            channel.player.j();
+            channel.player.verifyApplicationThread();
+            channel.player.setMediaSources(mediaItems, true);
+            channel.player.prepare();
         }
     }
 
@@ -461,9 +462,9 @@ public class Channel extends AppCompatActivity {
 
         @Override
         public final void run() {
-            TextHelper.set(currentTimeView, formatTime(Channel.this, (int) player.G0()));
-            seekBar.setSecondaryProgress((int) player.a0() / 1000);
-            seekBar.setProgress((int) player.G0() / 1000);
+            TextHelper.set(currentTimeView, formatTime(Channel.this, (int) player.getCurrentPosition()));
+            seekBar.setSecondaryProgress((int) player.getBufferedPosition() / 1000);
+            seekBar.setProgress((int) player.getCurrentPosition() / 1000);
             seekBar.postDelayed(this, 1000);
         }
     }
@@ -722,12 +723,12 @@ public class Channel extends AppCompatActivity {
         // The session is released, and its entry removed from the shared map under its lock,
         // before the reference is dropped. Exceptions while doing so are ignored so that onDestroy
         // still completes.
-        mediaSession.a.s.a.a();
+        mediaSession.impl.playerWrapper.player.release();
         try {
-            synchronized (t2_2.b) {
-                t2_2.c.remove(mediaSession.a.i);
+            synchronized (MediaSession.STATIC_LOCK) {
+                MediaSession.SESSION_ID_TO_SESSION_MAP.remove(mediaSession.impl.sessionId);
             }
-            mediaSession.a.s();
+            mediaSession.impl.release();
         } catch (Exception ignore) {
         }
         mediaSession = null;
@@ -772,26 +773,26 @@ public class Channel extends AppCompatActivity {
         } else if (index == 2) {
             bitrateQuality = 2097152;
         } else if (index == 3) {
-            k_2.c_2 currentParams;
-            synchronized (trackSelector.c) {
-                currentParams = trackSelector.g;
+            Parameters currentParams;
+            synchronized (trackSelector.lock) {
+                currentParams = trackSelector.parameters;
             }
-            k_2.c_2.a_2 paramsBuilder = new k_2.c_2.a_2(currentParams);
-            paramsBuilder.d = Integer.MAX_VALUE;
-            k_2.c_2 params = new k_2.c_2(paramsBuilder);
-            trackSelector.g(params);
+            Parameters.Builder paramsBuilder = new Parameters.Builder(currentParams);
+            paramsBuilder.maxVideoBitrate = Integer.MAX_VALUE;
+            Parameters params = new Parameters(paramsBuilder);
+            trackSelector.setParameters(params);
             return;
         }
 
-        k_2.c_2 currentParams;
-        synchronized (trackSelector.c) {
-            currentParams = trackSelector.g;
+        Parameters currentParams;
+        synchronized (trackSelector.lock) {
+            currentParams = trackSelector.parameters;
         }
-        k_2.c_2.a_2 paramsBuilder = new k_2.c_2.a_2(currentParams);
-        paramsBuilder.d = bitrateQuality;
-        paramsBuilder.y = true;
-        k_2.c_2 params = new k_2.c_2(paramsBuilder);
-        trackSelector.g(params);
+        Parameters.Builder paramsBuilder = new Parameters.Builder(currentParams);
+        paramsBuilder.maxVideoBitrate = bitrateQuality;
+        paramsBuilder.forceHighestSupportedBitrate = true;
+        Parameters params = new Parameters(paramsBuilder);
+        trackSelector.setParameters(params);
     }
 
     public void back(View v) {

@@ -2,5 +2,5 @@
 package com.google.android.gms.ads.internal.client;
 
 public class zzfl {
-    public zzfl(r4.p_2 o) {}
+    public zzfl(com.google.android.gms.ads.VideoOptions o) {}
 }

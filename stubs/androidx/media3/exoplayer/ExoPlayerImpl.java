@@ -1,12 +1,12 @@
-// Stand-in for media3's ExoPlayerImpl under its shortened name: reads the HLS playlist's length, keeps a clock.
-package n1;
+// Stand-in for media3's ExoPlayerImpl: reads the HLS playlist's length, keeps a clock.
+package androidx.media3.exoplayer;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
-import androidx.media3.common.k_2;
+import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -15,8 +15,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-public class o0_2 implements Player {
-    public final L l = new L();
+public class ExoPlayerImpl implements ExoPlayer {
+    public final List<Listener> listeners = new ArrayList<>();
     final Handler h = new Handler(Looper.getMainLooper());
     List<HlsMediaSource> src = List.of();
     int st = STATE_IDLE, gen;
@@ -24,24 +24,18 @@ public class o0_2 implements Player {
     long dur, pos, at;
     float vol = 1;
 
-    public o0_2(u_2 b) {
+    public ExoPlayerImpl(Builder b) {
     }
 
-    public static class L extends ArrayList<Listener> {
-        public void a(Object o) {
-            add((Listener) o);
-        }
+    public void verifyApplicationThread() {
     }
 
-    public void y1() {
-    }
-
-    public void o1(List list, boolean reset) {
+    public void setMediaSources(List list, boolean reset) {
         src = list;
         if (reset) seekTo(0);
     }
 
-    public void j() {
+    public void prepare() {
         int g = ++gen;
         HlsMediaSource m = src.get(0);
         up(STATE_BUFFERING, pwr);
@@ -60,7 +54,7 @@ public class o0_2 implements Player {
 
     static Long read(HlsMediaSource m) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(m.item.uri.toString()).openConnection();
-        c.setRequestProperty("User-Agent", m.factory.b);
+        c.setRequestProperty("User-Agent", m.factory.userAgent);
         double s = 0;
         try (BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), "UTF-8"))) {
             for (String t; (t = in.readLine()) != null; )
@@ -77,7 +71,7 @@ public class o0_2 implements Player {
             up(STATE_READY, pwr);
             return;
         }
-        for (Listener x : l.toArray(new Listener[0]))
+        for (Listener x : listeners.toArray(new Listener[0]))
             x.onPlayerError(new PlaybackException("Source error", (Exception) r));
         up(STATE_IDLE, pwr);
     }
@@ -85,11 +79,11 @@ public class o0_2 implements Player {
     void up(int s, boolean p) {
         boolean was = isPlaying();
         int old = st;
-        pos = G0();
+        pos = getCurrentPosition();
         at = SystemClock.uptimeMillis();
         st = s;
         pwr = p;
-        for (Listener x : l.toArray(new Listener[0])) {
+        for (Listener x : listeners.toArray(new Listener[0])) {
             if (old != s) x.onPlaybackStateChanged(s);
             if (was != isPlaying()) x.onIsPlayingChanged(!was);
         }
@@ -107,11 +101,11 @@ public class o0_2 implements Player {
         up(st, false);
     }
 
-    public long G0() {
+    public long getCurrentPosition() {
         return isPlaying() ? Math.min(dur, pos + SystemClock.uptimeMillis() - at) : pos;
     }
 
-    public long a0() {
+    public long getBufferedPosition() {
         return st == STATE_READY ? dur : 0;
     }
 
@@ -136,12 +130,12 @@ public class o0_2 implements Player {
         return st;
     }
 
-    public k_2 getCurrentMediaItem() {
+    public MediaItem getCurrentMediaItem() {
         return src.isEmpty() ? null : src.get(0).item;
     }
 
-    public void a() {
-        l.clear();
+    public void release() {
+        listeners.clear();
         gen++;
         up(STATE_IDLE, false);
     }
