@@ -1,7 +1,7 @@
 // Stand-in for Kotlin's CoroutineContext; by default an element keyed by itself.
 package c9;
 
-import i9.p_2;
+import kotlin.jvm.functions.Function2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -14,13 +14,13 @@ public interface f_2 {
         return key == k() ? (E) this : null;
     }
 
-    default <R> R c(R initial, p_2 op) {
+    default <R> R c(R initial, Function2 op) {
         return (R) op.invoke(initial, this);
     }
 
     default f_2 n(f_2 other) {
         Map<Object, f_2> m = new LinkedHashMap<>();
-        p_2 put = (r, e) -> m.put(((f_2) e).k(), (f_2) e);
+        Function2 put = (r, e) -> m.put(((f_2) e).k(), (f_2) e);
         c(null, put);
         other.c(null, put);
         return m.isEmpty() ? g.a : m.size() == 1 ? m.values().iterator().next() : new g(m);

@@ -1,7 +1,7 @@
 // Stand-in for Kotlin's EmptyCoroutineContext (a) and CombinedContext.
 package c9;
 
-import i9.p_2;
+import kotlin.jvm.functions.Function2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class g implements f_2 {
         return (E) m.get(key);
     }
 
-    public <R> R c(R r, p_2 op) {
+    public <R> R c(R r, Function2 op) {
         for (f_2 e : m.values()) {
             r = (R) op.invoke(r, e);
         }

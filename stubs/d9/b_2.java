@@ -2,12 +2,12 @@
 package d9;
 
 import c9.d_2;
-import i9.l_2;
+import kotlin.jvm.functions.Function1;
 
 public class b_2 extends e9.a_2 {
-    final l_2 f;
+    final Function1 f;
 
-    public b_2(l_2 f, d_2 k) {
+    public b_2(Function1 f, d_2 k) {
         super(k);
         this.f = f;
     }

@@ -3,6 +3,7 @@ package e9;
 
 import c9.d_2;
 import c9.f_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class a_2 implements d_2 {
     protected final d_2 k;
@@ -33,7 +34,7 @@ public abstract class a_2 implements d_2 {
                 r = new F(t);
             }
         }
-        if (r != d9.a_2.COROUTINE_SUSPENDED) {
+        if (r != CoroutineSingletons.COROUTINE_SUSPENDED) {
             k.resumeWith(r);
         }
     }

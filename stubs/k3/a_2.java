@@ -1,11 +1,11 @@
 // Stand-in for androidx's Deferred.asListenableFuture completion handler.
 package k3;
 
-import i9.l_2;
+import kotlin.jvm.functions.Function1;
 import q.b_2;
 import q9.e0_2;
 
-public class a_2 implements l_2 {
+public class a_2 implements Function1 {
     final b_2 c;
     final e0_2 d;
 

@@ -3,13 +3,13 @@ package q9;
 
 import c9.d_2;
 import c9.f_2;
-import i9.l_2;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 
 public class e0_2<T> implements d_2 {
     final f_2 x;
-    final List<l_2> h = new ArrayList<>();
+    final List<Function1> h = new ArrayList<>();
     boolean done;
     public Object v;
     Throwable t;
@@ -34,12 +34,12 @@ public class e0_2<T> implements d_2 {
                 v = r;
             }
         }
-        for (l_2 l : h) {
+        for (Function1 l : h) {
             l.invoke(t);
         }
     }
 
-    public void G(l_2 handler) {
+    public void G(Function1 handler) {
         synchronized (this) {
             if (!done) {
                 h.add(handler);

@@ -2,8 +2,9 @@
 package q9;
 
 import c9.f_2;
+import kotlin.jvm.functions.Function2;
 
-public class p_2 implements i9.p_2 {
+public class p_2 implements Function2 {
     public static final p_2 b = new p_2();
 
     public Object invoke(Object r, Object e) {

@@ -1,7 +1,9 @@
 // Stand-in for kotlinx's hasCopyableElements lambda (nothing is copyable).
 package q9;
 
-public class r_2 implements i9.p_2 {
+import kotlin.jvm.functions.Function2;
+
+public class r_2 implements Function2 {
     public static final r_2 b = new r_2();
 
     public Object invoke(Object r, Object e) {

@@ -4,7 +4,7 @@ package q9;
 import c9.d_2;
 import c9.e_2;
 import c9.f_2;
-import i9.p_2;
+import kotlin.jvm.functions.Function2;
 
 public enum y {
     DEFAULT;
@@ -13,7 +13,7 @@ public enum y {
         return false;
     }
 
-    public void invoke(p_2 block, Object receiver, d_2 completion) {
+    public void invoke(Function2 block, Object receiver, d_2 completion) {
         f_2 x = completion.getContext();
         e_2 i = x.a(e_2.a_2.a);
         d_2 c = new d9.e_2(completion, x, block, receiver);

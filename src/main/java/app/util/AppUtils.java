@@ -58,9 +58,6 @@ import e2.p_2;
 
 import e9.c_2;
 
-import j9.g;
-import j9.l_2;
-
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.GeneralSecurityException;
@@ -71,11 +68,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import n1.t0_2;
 
 import q.b_2;
-
-import storage.Table;
 
 import q9.a1_2;
 import q9.e0_2;
@@ -83,6 +84,8 @@ import q9.i0_2;
 import q9.q_2;
 import q9.r_2;
 import q9.y;
+
+import storage.Table;
 
 import w1.j0_2;
 
@@ -116,7 +119,7 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
      * in c, so the interceptor is asked at most once per c_2.
      */
     public static final d_2 unwrapIntercepted(d_2 continuation) {
-        g.e(continuation, "<this>");
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
         c_2 continuationImpl;
         if (continuation instanceof c_2) {
             continuationImpl = (c_2) continuation;
@@ -127,7 +130,7 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
             continuation = continuationImpl.c;
             if (continuation == null) {
                 f_2 context = continuationImpl.b;
-                g.b(context);
+                Intrinsics.checkNotNull(context);
                 e_2 interceptor = context.a(e_2.a_2.a);
                 // When there is no interceptor, or it returns null, the c_2 itself is used and
                 // cached.
@@ -191,7 +194,7 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
         return future;
     }
 
-    public static e0_2 startFlowCollection(t9.c_2 flow, i9.p_2 block) {
+    public static e0_2 startFlowCollection(t9.c_2 flow, Function2 block) {
         f_2 emptyContext = c9.g.a;
         y startMode = y.DEFAULT;
 
@@ -205,14 +208,14 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
         // isSerialized is always false here, so this branch runs only when the fold over the flow
         // context returns true.
         if (isNewCoroutine || isSerialized) {
-            l_2 holder = new l_2<>();
-            holder.a = emptyContext;
+            Ref.ObjectRef holder = new Ref.ObjectRef<>();
+            holder.element = emptyContext;
             newContext = newContext.c(emptyContext,
                     new q_2(holder));
             if (isSerialized) {
-                holder.a = ((f_2) holder.a).c(emptyContext, q9.p_2.b);
+                holder.element = ((f_2) holder.element).c(emptyContext, q9.p_2.b);
             }
-            emptyContext = (f_2) holder.a;
+            emptyContext = (f_2) holder.element;
         }
 
         f_2 context = newContext.n(emptyContext);
@@ -268,9 +271,9 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
         return headers;
     }
 
-    public static final e9.a_2 createContinuation(i9.l_2 block, d_2 completion) {
-        g.e(block, "<this>");
-        g.e(completion, "completion");
+    public static final e9.a_2 createContinuation(Function1 block, d_2 completion) {
+        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // A block that is already an e9.a_2 creates its own continuation. Only plain lambdas are
         // wrapped, and the empty context c9.g.a picks the lighter d9.b_2.
         if (block instanceof e9.a_2) {
@@ -446,10 +449,10 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
         }
     }
 
-    public static final d_2 startCoroutineUninterceptedOrReturn(i9.p_2 block, Object receiver, d_2 completion) {
+    public static final d_2 startCoroutineUninterceptedOrReturn(Function2 block, Object receiver, d_2 completion) {
         d_2 result;
-        g.e(block, "<this>");
-        g.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // An e9.a_2 builds its own continuation for the receiver. Other blocks get d9.d_2 under
         // the empty context, or d9.e_2 otherwise.
         if (block instanceof e9.a_2) {
@@ -468,8 +471,8 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
         Log.e(tagWithPrefix(tag), message);
     }
 
-    public static final d9.a_2 getCoroutineSuspended() {
-        return d9.a_2.COROUTINE_SUSPENDED;
+    public static final CoroutineSingletons getCoroutineSuspended() {
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override

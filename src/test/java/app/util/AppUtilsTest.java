@@ -29,6 +29,10 @@ import c9.e_2;
 import c9.f_2;
 import c9.g;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /** AppUtils's helpers, through the stand-ins of the code they were built from. */
 public class AppUtilsTest {
 
@@ -54,7 +58,7 @@ public class AppUtilsTest {
     }
 
     /** A block that is already a continuation. */
-    static class Block extends e9.a_2 implements i9.l_2, i9.p_2 {
+    static class Block extends e9.a_2 implements Function1, Function2 {
         Block(d_2 completion) {
             super(completion);
         }
@@ -135,7 +139,7 @@ public class AppUtilsTest {
         };
         assertSame(created, AppUtils.createContinuation(block, done));
         assertSame(created, AppUtils.startCoroutineUninterceptedOrReturn(block, "hi", done));
-        assertSame(d9.a_2.COROUTINE_SUSPENDED, AppUtils.getCoroutineSuspended());
+        assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, AppUtils.getCoroutineSuspended());
     }
 
     static ProtoParametersSerialization template(String url, int version, int keySize, OutputPrefixType prefix) {
