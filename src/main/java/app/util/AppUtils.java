@@ -10,6 +10,14 @@ import android.util.Log;
 import android.util.Patterns;
 import android.view.MotionEvent;
 
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+
 import c9.d_2;
 import c9.e_2;
 import c9.f_2;
@@ -51,11 +59,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import d6.d2_2;
 
-import e2.c0_2;
-import e2.g0_2;
-import e2.m_2;
-import e2.p_2;
-
 import e9.c_2;
 
 import java.nio.ByteBuffer;
@@ -74,8 +77,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import n1.t0_2;
-
 import q.b_2;
 
 import q9.a1_2;
@@ -87,15 +88,13 @@ import q9.y;
 
 import storage.Table;
 
-import w1.j0_2;
-
 /**
  * Holds no instance state, so the static instances differ only by identity.
  */
 public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
         ParametersParser.ParametersParsingFunction<ProtoParametersSerialization>,
         ParametersSerializer.ParametersSerializationFunction<ChaCha20Poly1305Parameters, ProtoParametersSerialization>,
-        KeyParser.KeyParsingFunction<ProtoKeySerialization>, d2_2, p_2, ObjectConstructor, j0_2 {
+        KeyParser.KeyParsingFunction<ProtoKeySerialization>, d2_2, ExtractorOutput, ObjectConstructor, SampleStream {
 
     public static final ye oneIntFactory = new ye(1);
     public static final l90 zeroFactory = new l90(0);
@@ -487,15 +486,15 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
     }
 
     @Override
-    public void b() {
+    public void maybeThrowError() {
     }
 
     @Override
-    public void c(c0_2 seekMap) {
+    public void seekMap(SeekMap seekMap) {
     }
 
     @Override
-    public boolean d() {
+    public boolean isReady() {
         return true;
     }
 
@@ -515,13 +514,13 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
     }
 
     @Override
-    public int i(long timeUs) {
+    public int skipData(long timeUs) {
         return 0;
     }
 
     @Override
-    public int k(t0_2 formatHolder, m1.e_2 buffer, int readFlags) {
-        buffer.a = 4;
+    public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
+        buffer.flags = 4;
         return -4;
     }
 
@@ -541,7 +540,7 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
     }
 
     @Override
-    public void m() {
+    public void endTracks() {
     }
 
     @Override
@@ -550,7 +549,7 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
     }
 
     @Override
-    public g0_2 r(int id, int type) {
-        return new m_2();
+    public TrackOutput track(int id, int type) {
+        return new DiscardingTrackOutput();
     }
 }

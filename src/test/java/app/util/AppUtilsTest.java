@@ -2,6 +2,10 @@ package app.util;
 
 import static org.junit.Assert.*;
 
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.extractor.DiscardingTrackOutput;
+
 import com.google.crypto.tink.aead.AesGcmParameters;
 import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
 import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey;
@@ -229,12 +233,12 @@ public class AppUtilsTest {
     @Test
     public void theEmptySampleStreamEndsAtOnceAndThePlaceholderOutputDiscards() {
         AppUtils utils = new AppUtils();
-        m1.e_2 buffer = new m1.e_2();
-        assertEquals(-4, utils.k(new n1.t0_2(), buffer, 0));
-        assertEquals(4, buffer.a);
-        assertTrue(utils.d());
-        assertEquals(0, utils.i(1000));
-        assertTrue(utils.r(1, 2) instanceof e2.m_2);
+        DecoderInputBuffer buffer = new DecoderInputBuffer();
+        assertEquals(-4, utils.readData(new FormatHolder(), buffer, 0));
+        assertEquals(4, buffer.flags);
+        assertTrue(utils.isReady());
+        assertEquals(0, utils.skipData(1000));
+        assertTrue(utils.track(1, 2) instanceof DiscardingTrackOutput);
         assertEquals(new LinkedHashMap<>(), utils.construct());
         assertNotSame(utils.construct(), utils.construct());
     }

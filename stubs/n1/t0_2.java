@@ -1,5 +1,0 @@
-// Stand-in for media3's FormatHolder.
-package n1;
-
-public class t0_2 {
-}
