@@ -117,7 +117,7 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
      * Only a c_2 is unwrapped; any other continuation comes back unchanged. The result is stored
      * in c, so the interceptor is asked at most once per c_2.
      */
-    public static final d_2 unwrapIntercepted(d_2 continuation) {
+    public static final d_2 intercepted(d_2 continuation) {
         Intrinsics.checkNotNullParameter(continuation, "<this>");
         c_2 continuationImpl;
         if (continuation instanceof c_2) {
@@ -193,18 +193,18 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
         return future;
     }
 
-    public static e0_2 startFlowCollection(t9.c_2 flow, Function2 block) {
+    public static e0_2 async(t9.c_2 scope, Function2 block) {
         f_2 emptyContext = c9.g.a;
         y startMode = y.DEFAULT;
 
         Boolean bool = Boolean.FALSE;
         r_2 fold = r_2.b;
 
-        f_2 newContext = flow.a;
+        f_2 newContext = scope.a;
         boolean isNewCoroutine = (Boolean) newContext.c(bool, fold);
         boolean isSerialized = bool;
 
-        // isSerialized is always false here, so this branch runs only when the fold over the flow
+        // isSerialized is always false here, so this branch runs only when the fold over the scope's
         // context returns true.
         if (isNewCoroutine || isSerialized) {
             Ref.ObjectRef holder = new Ref.ObjectRef<>();
@@ -270,7 +270,7 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
         return headers;
     }
 
-    public static final e9.a_2 createContinuation(Function1 block, d_2 completion) {
+    public static final e9.a_2 createCoroutineUnintercepted(Function1 block, d_2 completion) {
         Intrinsics.checkNotNullParameter(block, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");
         // A block that is already an e9.a_2 creates its own continuation. Only plain lambdas are
@@ -448,7 +448,7 @@ public class AppUtils implements EngineWrapper<Signature>, t32, Table, pi0, ef1,
         }
     }
 
-    public static final d_2 startCoroutineUninterceptedOrReturn(Function2 block, Object receiver, d_2 completion) {
+    public static final d_2 createCoroutineUnintercepted(Function2 block, Object receiver, d_2 completion) {
         d_2 result;
         Intrinsics.checkNotNullParameter(block, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");

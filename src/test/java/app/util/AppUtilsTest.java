@@ -81,7 +81,7 @@ public class AppUtilsTest {
     }
 
     @Test
-    public void unwrapInterceptedAsksTheInterceptorOnceAndOtherwiseKeepsTheContinuation() {
+    public void interceptedAsksTheInterceptorOnceAndOtherwiseKeepsTheContinuation() {
         Done done = new Done(g.a);
         Done intercepted = new Done(g.a);
         int[] asked = {0};
@@ -94,24 +94,24 @@ public class AppUtilsTest {
                 return null;
             }
         };
-        assertSame(intercepted, AppUtils.unwrapIntercepted(withInterceptor));
-        assertSame(intercepted, AppUtils.unwrapIntercepted(withInterceptor));
+        assertSame(intercepted, AppUtils.intercepted(withInterceptor));
+        assertSame(intercepted, AppUtils.intercepted(withInterceptor));
         assertEquals(1, asked[0]);
         e9.c_2 without = new e9.c_2(done, g.a) {
             protected Object s() {
                 return null;
             }
         };
-        assertSame(without, AppUtils.unwrapIntercepted(without));
+        assertSame(without, AppUtils.intercepted(without));
         assertSame(without, without.c);
-        assertSame(done, AppUtils.unwrapIntercepted(done));
+        assertSame(done, AppUtils.intercepted(done));
     }
 
     @Test
     public void aStartedBlockCompletesTheDeferredAndItsFutureWithItsValueOrFailure() throws Exception {
-        q9.e0_2 ok = AppUtils.startFlowCollection(new t9.c_2(g.a), (scope, continuation) -> 42);
+        q9.e0_2 ok = AppUtils.async(new t9.c_2(g.a), (scope, continuation) -> 42);
         assertEquals(42, AppUtils.asListenableFuture(ok).get());
-        q9.e0_2 failed = AppUtils.startFlowCollection(new t9.c_2(g.a), (scope, continuation) -> {
+        q9.e0_2 failed = AppUtils.async(new t9.c_2(g.a), (scope, continuation) -> {
             throw new IllegalStateException("boom");
         });
         try {
@@ -125,11 +125,11 @@ public class AppUtilsTest {
     @Test
     public void continuationsRunTheirBlockWithTheCompletionAndABlockThatIsAContinuationCreatesItself() {
         Done done = new Done(g.a);
-        AppUtils.createContinuation(completion -> completion == done ? "ran" : "other", done).resumeWith(null);
+        AppUtils.createCoroutineUnintercepted(completion -> completion == done ? "ran" : "other", done).resumeWith(null);
         assertEquals("ran", done.result);
         e_2 interceptor = continuation -> continuation;
         Done intercepted = new Done(interceptor);
-        AppUtils.startCoroutineUninterceptedOrReturn((receiver, completion) -> receiver + "!", "hi", intercepted).resumeWith(null);
+        AppUtils.createCoroutineUnintercepted((receiver, completion) -> receiver + "!", "hi", intercepted).resumeWith(null);
         assertEquals("hi!", intercepted.result);
         Block created = new Block(done);
         Block block = new Block(done) {
@@ -141,8 +141,8 @@ public class AppUtilsTest {
                 return created;
             }
         };
-        assertSame(created, AppUtils.createContinuation(block, done));
-        assertSame(created, AppUtils.startCoroutineUninterceptedOrReturn(block, "hi", done));
+        assertSame(created, AppUtils.createCoroutineUnintercepted(block, done));
+        assertSame(created, AppUtils.createCoroutineUnintercepted(block, "hi", done));
         assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, AppUtils.getCoroutineSuspended());
     }
 

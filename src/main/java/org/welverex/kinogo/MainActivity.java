@@ -354,14 +354,14 @@ public class MainActivity extends AppCompatActivity {
             settings.edit().putBoolean("putDef", Boolean.FALSE).apply();
         }
 
-        listView = (ListView)findViewById(R.id.listView);
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
-        swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipeRefreshLayout);
-        searchInput = (AutoCompleteTextView)findViewById(R.id.searchInput);
-        searchButton = (ImageView)findViewById(R.id.search);
-        searchCancel = (ImageView)findViewById(R.id.searchCancel);
-        searchContainer = (LinearLayout)findViewById(R.id.searchContainer);
-        bannerContainer = (LinearLayout)findViewById(R.id.bannerContainer);
+        listView = findViewById(R.id.listView);
+        recyclerView = findViewById(R.id.recyclerView);
+        swipeRefresh = findViewById(R.id.swipeRefreshLayout);
+        searchInput = findViewById(R.id.searchInput);
+        searchButton = findViewById(R.id.search);
+        searchCancel = findViewById(R.id.searchCancel);
+        searchContainer = findViewById(R.id.searchContainer);
+        bannerContainer = findViewById(R.id.bannerContainer);
         searchParams = (LinearLayout.LayoutParams)searchContainer.getLayoutParams();
         searchContainer.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
 
@@ -490,7 +490,7 @@ public class MainActivity extends AppCompatActivity {
         genres.add(0, slider3);
 
         recyclerView.setAdapter(new GenreAdapter());
-        ((GenreAdapter) recyclerView.getAdapter()).notifyDataSetChanged();
+        recyclerView.getAdapter().notifyDataSetChanged();
 
         Ads.context = instance;
         Ads.activity = current;

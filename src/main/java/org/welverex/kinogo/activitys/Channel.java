@@ -749,8 +749,6 @@ public class Channel extends AppCompatActivity {
             qualityIndex = 0;
         }
 
-        int index = qualityIndex;
-
         AlphaAnimation fadeInAnimation = new AlphaAnimation(0, 1);
         fadeInAnimation.setDuration(200);
         qualityButton.startAnimation(fadeInAnimation);
@@ -768,11 +766,11 @@ public class Channel extends AppCompatActivity {
         // Bitrate cap for the chosen quality; the last step removes the cap
         int bitrateQuality = 524288;
 
-        if (index == 1) {
+        if (qualityIndex == 1) {
             bitrateQuality = 1048576;
-        } else if (index == 2) {
+        } else if (qualityIndex == 2) {
             bitrateQuality = 2097152;
-        } else if (index == 3) {
+        } else if (qualityIndex == 3) {
             Parameters currentParams;
             synchronized (trackSelector.lock) {
                 currentParams = trackSelector.parameters;
@@ -826,8 +824,6 @@ public class Channel extends AppCompatActivity {
             sizeModeIndex = 0;
         }
 
-        int index = sizeModeIndex;
-
         AlphaAnimation fadeInAnimation = new AlphaAnimation(0, 1);
 
         fadeInAnimation.setDuration(200);
@@ -845,15 +841,15 @@ public class Channel extends AppCompatActivity {
             sizeButton.setImageDrawable(getDrawable(R.drawable.size_zoom));
         }
 
-        if (index == 0) {
+        if (sizeModeIndex == 0) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-        } else if (index == 1) {
+        } else if (sizeModeIndex == 1) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
-        } else if (index == 2) {
+        } else if (sizeModeIndex == 2) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
-        } else if (index == 3) {
+        } else if (sizeModeIndex == 3) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-        } else if (index == 4) {
+        } else if (sizeModeIndex == 4) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
         }
 
