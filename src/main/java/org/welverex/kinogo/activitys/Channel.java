@@ -118,7 +118,7 @@ public class Channel extends AppCompatActivity {
             sizeModeIndex = 0,
             qualityIndex = 0;
 
-    public FrameLayout.LayoutParams playerFrameParams;
+    public FrameLayout.LayoutParams playerControlsParams;
 
     public LinearLayout
             seasonsGroup,
@@ -234,7 +234,7 @@ public class Channel extends AppCompatActivity {
 
         swipeRefresh.setForegroundGravity(Gravity.CENTER);
         swipeRefresh.setOnRefreshListener(new RefreshListener(3, this));
-        playerFrameParams = (FrameLayout.LayoutParams) playerControls.getLayoutParams();
+        playerControlsParams = (FrameLayout.LayoutParams) playerControls.getLayoutParams();
         playerControls.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
 
         // The selector's parameters are read under its lock and rebuilt into a new parameter set
